@@ -1,0 +1,162 @@
+package com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.MeltaRex.XinhXinhBaBau.R;
+import com.MeltaRex.XinhXinhBaBau.SplashActivity;
+import com.MeltaRex.XinhXinhBaBau.adapter.PreparationItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen listing preparation items in one scrolling column: a leading Integer 0, a header String
+ * with the mother's rows, then a header String with the baby's rows.
+ */
+public class ATChuanBiSinh extends AppCompatActivity {
+    RecyclerView recyclerView;
+    /**
+     * Typed List<Object> because it holds an Integer, header Strings and database rows together,
+     * in display order.
+     */
+    private List<Object> items;
+    PreparationItemAdapter adapter;
+
+    /**
+     * The list starts empty here and is filled only in onCreate.
+     */
+    public ATChuanBiSinh() {
+        items = new ArrayList<>();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
+        recyclerView = findViewById(R.id.rvdanhsach);
+
+        // Create Toolbar
+        Toolbar toolbar = findViewById(R.id.toolba);
+        toolbar.setTitle("Kỹ Năng Bà Bầu");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.a(true);
+
+        // Ads are set up only when SplashActivity.adUnits is not empty. Entry 0 goes to i.a and
+        // entry 1 becomes the banner's unit id.
+        if(SplashActivity.adUnits.size()!=0){
+            // Final so the anonymous listener below can reach it.
+            final LinearLayout adContainer=findViewById(R.id.unitquangcao);
+            i.a(getApplicationContext(),SplashActivity.adUnits.get(0).getAdUnitId());
+            AdView adView = new AdView(ATChuanBiSinh.this);
+            adView.setAdUnitId(SplashActivity.adUnits.get(1).getAdUnitId());
+            adView.setAdSize(AdSize.a);
+            adContainer.addView(adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener(){
+                @Override
+                public void a() {
+                    super.a();
+                    // The container is made visible only from this callback.
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+
+            });
+        }
+
+
+    // Create Items
+        MainDatabaseHelper db = new MainDatabaseHelper(getApplicationContext());
+        // Autoboxed to Integer and kept at position 0, ahead of every header and row.
+        items.add(0);
+        // Each header is added right before the rows fetched with its key, so a header and its
+        // query must stay together and in this order.
+        items.add("Đồ Dùng Dành Cho Mẹ");
+        items.addAll(db.getPreparations("Mẹ"));
+        items.add("Đồ Dùng Dành Cho Bé");
+        items.addAll(db.getPreparations("Bé"));
+
+        // One span, so the grid shows a single column.
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getApplicationContext(),1);
+        adapter=new PreparationItemAdapter(getApplicationContext(),items);
+
+        // The view's own size does not depend on how many items the adapter holds, so filtering
+        // does not resize it.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+
+    }
+
+    /* Sửa Lại Search View có xích chữ màu trắng */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.seach, menu);
+        MenuItem itemsearch = menu.findItem(R.id.mnuSeach);
+        SearchView searchView = (SearchView) itemsearch.getActionView();
+
+        // Cài Đặt Màu Xích Chữ Đã Nhập
+        int searchSrcTextId = R.id.search_src_text;
+        // search_src_text is the support library's id for the SearchView's text field. White text
+        // and light grey hint suit the toolbar.
+        EditText et = searchView.findViewById(searchSrcTextId);
+        et.setTextColor(Color.WHITE);
+        et.setHint(getString(R.string.search));
+        et.setHintTextColor(Color.LTGRAY);
+
+
+        // Both callbacks pass the current text to adapter.filter and return false, leaving the
+        // event unconsumed.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String s) {
+                adapter.filter(s);
+                return false;
+            }
+
+            @Override
+            public boolean b(String s) {
+                adapter.filter(s);
+                return false;
+            }
+        });
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /* Hàm Khi Kích Vào Toolbar */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The toolbar home button closes this screen. Returning true ends handling, and other
+            // items fall through to super.
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+
+}

@@ -1,0 +1,160 @@
+package com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.MeltaRex.XinhXinhBaBau.R;
+import com.MeltaRex.XinhXinhBaBau.SplashActivity;
+import com.MeltaRex.XinhXinhBaBau.adapter.GuideItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen listing foods in one scrolling column: a leading Integer 0, a header String with the
+ * "Nên" rows, then a header String with the "Không Nên" rows.
+ */
+public class ATDinhDuongBaBau extends AppCompatActivity {
+    RecyclerView recyclerView;
+    /**
+     * Typed List<Object> since it mixes an Integer, header Strings and food rows, in display
+     * order.
+     */
+    private List<Object> items;
+    GuideItemAdapter adapter;
+
+    /**
+     * The list starts empty here and is filled only in onCreate.
+     */
+    public ATDinhDuongBaBau() {
+        items = new ArrayList<>();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
+        recyclerView = findViewById(R.id.rvdanhsach);
+
+        // Create Toolbar
+        Toolbar toolbar = findViewById(R.id.toolba);
+        toolbar.setTitle("Kỹ Năng Bà Bầu");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.a(true);
+
+        // Ads are set up only when SplashActivity.adUnits has entries. Entry 0 goes to i.a and
+        // entry 1 becomes the banner's unit id.
+        if(SplashActivity.adUnits.size()!=0){
+            // Final so the anonymous listener can reach it.
+            final LinearLayout adContainer=findViewById(R.id.unitquangcao);
+            i.a(getApplicationContext(),SplashActivity.adUnits.get(0).getAdUnitId());
+            AdView adView = new AdView(ATDinhDuongBaBau.this);
+            adView.setAdUnitId(SplashActivity.adUnits.get(1).getAdUnitId());
+            adView.setAdSize(AdSize.a);
+            adContainer.addView(adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener(){
+                @Override
+                public void a() {
+                    super.a();
+                    // The container is shown only from this callback.
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+
+            });
+        }
+
+
+
+    // Create Items
+        MainDatabaseHelper db = new MainDatabaseHelper(getApplicationContext());
+        // Autoboxed to Integer and kept at position 0, ahead of all headers and rows.
+        items.add(0);
+        // Each header directly precedes the rows of its key, so a header and its getFoods call
+        // must stay together and in this order.
+        items.add("Thực Phẩm Nên Dùng");
+        items.addAll(db.getFoods("Nên"));
+        items.add("Thực Phẩm Không Nên Dùng");
+        items.addAll(db.getFoods("Không Nên"));
+
+        // One span, so items appear as a single column.
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(getApplicationContext(),1);
+        adapter=new GuideItemAdapter(getApplicationContext(),items);
+
+        // The view's size does not follow the item count, so filtering leaves it unchanged.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+
+    }
+    /* Sửa Lại Search View có xích chữ màu trắng */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.seach, menu);
+        MenuItem itemsearch = menu.findItem(R.id.mnuSeach);
+        SearchView searchView = (SearchView) itemsearch.getActionView();
+
+        // Cài Đặt Màu Xích Chữ Đã Nhập
+        int searchSrcTextId = R.id.search_src_text;
+        // search_src_text is the support library's id for the SearchView's text field. White text
+        // and a light grey hint fit the toolbar.
+        EditText et = searchView.findViewById(searchSrcTextId);
+        et.setTextColor(Color.WHITE);
+        et.setHint(getString(R.string.search));
+        et.setHintTextColor(Color.LTGRAY);
+
+
+        // Both callbacks send the current text to adapter.filter and return false, leaving the
+        // event unconsumed.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String s) {
+                adapter.filter(s);
+                return false;
+            }
+
+            @Override
+            public boolean b(String s) {
+                adapter.filter(s);
+                return false;
+            }
+        });
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /* Hàm Khi Kích Vào Toolbar */
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Home closes this screen and returns true. Any other item is passed to super.
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+
+}

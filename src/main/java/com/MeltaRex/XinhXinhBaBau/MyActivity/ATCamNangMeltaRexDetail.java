@@ -1,0 +1,120 @@
+package com.MeltaRex.XinhXinhBaBau.MyActivity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.MeltaRex.XinhXinhBaBau.R;
+import com.MeltaRex.XinhXinhBaBau.SplashActivity;
+import com.MeltaRex.XinhXinhBaBau.adapter.CamNangAdapter;
+import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ATCamNangMeltaRexDetail extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+    private List<Object> items = new ArrayList<>();
+    CamNangAdapter adapter;
+    ArrayList<ContentItem>articles= new ArrayList<>();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
+        recyclerView=(RecyclerView) findViewById(R.id.rvdanhsach);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        toolbar.setTitle("Cẩm Nang Mẹ Bầu");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.a(true);
+        if (SplashActivity.adKeys.size() != 0) {
+            final LinearLayout adContainer = (LinearLayout) ATCamNangMeltaRexDetail.this.findViewById(R.id.unitquangcao);
+            MobileAds.a(getApplicationContext(), SplashActivity.adKeys.get(0).getKey());
+            AdView adView = new AdView(ATCamNangMeltaRexDetail.this);
+            adView.setAdUnitId(SplashActivity.adKeys.get(1).getKey());
+            adView.setAdSize(AdSize.a);
+            adContainer.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    super.a();
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+
+            });
+        }
+        Intent intent=getIntent();
+        String code=intent.getStringExtra("code");
+        int sothang=0;
+        MeltaRexDbHelper dbHelper= new MeltaRexDbHelper(getApplicationContext());
+        articles=dbHelper.getArticles(code);
+        items.add(sothang);
+        items.addAll(articles);
+        GridLayoutManager layoutManager= new GridLayoutManager(getApplicationContext(),1);
+        adapter= new CamNangAdapter(getApplicationContext(),items);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+
+
+    // Set Menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.seach, menu);
+        SearchView find = (SearchView) menu.findItem(R.id.mnuSeach).getActionView();
+        EditText searchEditText = (EditText) find.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint(getString(R.string.search));
+        searchEditText.setHintTextColor(Color.LTGRAY);
+        find.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String query) {
+                adapter.filter(query);
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                adapter.filter(newText);
+                return false;
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    // Hàm kiểm tra lần Item được chọn
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()){
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.MeltaRex.XinhXinhBaBau.MyActivity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.MeltaRex.XinhXinhBaBau.R;
+import com.MeltaRex.XinhXinhBaBau.SplashActivity;
+import com.MeltaRex.XinhXinhBaBau.adapter.KienThucAdapter;
+import com.MeltaRex.XinhXinhBaBau.database.KienThucDatabaseHelper;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ATKienThucMeltaRexDetail extends AppCompatActivity {
+
+    RecyclerView recyclerView;
+    private List<Object> items = new ArrayList<>();
+    KienThucAdapter adapter;
+    ArrayList<ContentItem>articles= new ArrayList<>();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
+        recyclerView=(RecyclerView) findViewById(R.id.rvdanhsach);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        toolbar.setTitle("Kiến Thức Mẹ Bầu");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.a(true);
+        if (SplashActivity.adKeys.size() != 0) {
+            final LinearLayout adContainer = (LinearLayout) ATKienThucMeltaRexDetail.this.findViewById(R.id.unitquangcao);
+            MobileAds.a(getApplicationContext(), SplashActivity.adKeys.get(0).getKey());
+            AdView adView = new AdView(ATKienThucMeltaRexDetail.this);
+            adView.setAdUnitId(SplashActivity.adKeys.get(1).getKey());
+            adView.setAdSize(AdSize.a);
+            adContainer.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    super.a();
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+
+            });
+        }
+        Intent intent=getIntent();
+        int code =intent.getIntExtra("code",0);
+        KienThucDatabaseHelper dbHelper= new KienThucDatabaseHelper(getApplicationContext());
+        switch (code)
+        {
+            case 1:
+                articles=dbHelper.getArticles(1);
+                break;
+            case 2:
+                articles=dbHelper.getArticles(2);
+                break;
+            case 3:
+                articles=dbHelper.getArticles(3);
+                break;
+            case 4:
+                articles=dbHelper.getArticles(4);
+                break;
+            case 5:
+                articles=dbHelper.getArticles(5);
+                break;
+            case 6:
+                articles=dbHelper.getArticles(6);
+                break;
+            case 7:
+                articles=dbHelper.getArticles(7);
+                break;
+            case 8:
+                articles=dbHelper.getArticles(8);
+                break;
+            case 9:
+                articles=dbHelper.getArticles(9);
+                break;
+            case 10:
+                articles=dbHelper.getArticles(10);
+                break;
+            case 11:
+                articles=dbHelper.getArticles(11);
+                break;
+            case 12:
+                articles=dbHelper.getArticles(12);
+                break;
+            default:
+                break;
+        }
+        items.add(0);
+        items.addAll(articles);
+        GridLayoutManager layoutManager= new GridLayoutManager(getApplicationContext(),1);
+        adapter= new KienThucAdapter(getApplicationContext(),items);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+
+
+// Set Menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.seach, menu);
+        SearchView find = (SearchView) menu.findItem(R.id.mnuSeach).getActionView();
+        EditText searchEditText = (EditText) find.findViewById(R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint(getString(R.string.search));
+        searchEditText.setHintTextColor(Color.LTGRAY);
+        find.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String query) {
+                adapter.filter(query);
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                adapter.filter(newText);
+                return false;
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+    // Hàm kiểm tra lần Item được chọn
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()){
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+}

@@ -1,0 +1,292 @@
+package com.MeltaRex.XinhXinhBaBau.MyActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau.ATChuanBiSinh;
+import com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau.ATDatTenChoBe;
+import com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau.ATDinhDuongBaBau;
+import com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau.ATKienThucBaBauBauDetail;
+import com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau.ATThaiKyBaBau;
+import com.MeltaRex.XinhXinhBaBau.ActivityChiTietBaBau.ATTiemPhong;
+import com.MeltaRex.XinhXinhBaBau.R;
+import com.MeltaRex.XinhXinhBaBau.SplashActivity;
+import com.MeltaRex.XinhXinhBaBau.common.ActionDispatcher;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Home screen: an image slider whose transition is reshuffled on a timer, an optional banner, and
+ * ten buttons that each open one section.
+ */
+public class ATKyNangMeltaRex extends AppCompatActivity {
+    private SliderLayout slider;
+    /**
+     * Pool the timer draws a random transition from. It must keep at least two entries because
+     * each tick reads index 1.
+     */
+    ArrayList<SliderLayout.Transformer> transitions = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_atky_nang_ba_bau);
+
+        // A non-empty adIds needs at least two entries. Index 0 goes to MobileAds and index 1
+        // becomes the ad unit id, so a single entry throws IndexOutOfBoundsException.
+        if(SplashActivity.adIds.size() != 0){
+            // Final so the anonymous listener below can capture it.
+            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+            MobileAds.a(getApplicationContext(),
+                    SplashActivity.adIds.get(0).getValue());
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(SplashActivity.adIds.get(1).getValue());
+            adView.setAdSize(AdSize.a);
+            adLayout.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    super.a();
+                    adLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+
+        slider = (SliderLayout) findViewById(R.id.slider);
+
+        transitions.add(SliderLayout.Transformer.Fade);
+        transitions.add(SliderLayout.Transformer.DepthPage);
+        transitions.add(SliderLayout.Transformer.FlipPage);
+        transitions.add(SliderLayout.Transformer.ZoomOutSlide);
+        transitions.add(SliderLayout.Transformer.ZoomOut);
+        transitions.add(SliderLayout.Transformer.Accordion);
+        transitions.add(SliderLayout.Transformer.Background2Foreground);
+        transitions.add(SliderLayout.Transformer.CubeIn);
+        transitions.add(SliderLayout.Transformer.Default);
+        transitions.add(SliderLayout.Transformer.FlipHorizontal);
+        transitions.add(SliderLayout.Transformer.RotateDown);
+        transitions.add(SliderLayout.Transformer.RotateUp);
+        transitions.add(SliderLayout.Transformer.Stack);
+        transitions.add(SliderLayout.Transformer.Tablet);
+        transitions.add(SliderLayout.Transformer.ZoomIn);
+
+        // Keyed by title, so two titles with the same text collapse into one slide. HashMap
+        // iteration has no fixed order, so slides need not appear as tieude1 to tieude5.
+        HashMap<String, Integer> file_maps = new HashMap<>();
+
+        file_maps.put(getString(R.string.tieude1), R.drawable.h1);
+        file_maps.put(getString(R.string.tieude2), R.drawable.h2);
+        file_maps.put(getString(R.string.tieude3), R.drawable.h3);
+        file_maps.put(getString(R.string.tieude4), R.drawable.h4);
+        file_maps.put(getString(R.string.tieude5), R.drawable.h5);
+
+        for (String name : file_maps.keySet()) {
+            com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(getApplicationContext());
+            textSliderView.a(name)
+                    .a(file_maps.get(name))
+                    .setScaleType(BaseSliderView.ScaleType.CenterCrop);
+
+            // Each slide carries its own title under the "extra" key.
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle()
+                    .putString("extra", name);
+
+            slider.a(textSliderView);
+        }
+
+        // This preset lasts only until the timer's first tick, and CountDownTimer delivers that
+        // tick right after start().
+        slider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new DescriptionAnimation());
+        slider.setDuration(5000);
+
+        // Switch to a random transition every few seconds, restarting forever
+        new CountDownTimer(90000, 4000) {
+            @Override
+            public void onTick(long l) {
+                // Shuffling and then taking index 1 gives a random pick from the 15 transitions.
+                // Ticks come 4000 ms apart, so one 90000 ms run makes about 22 changes before
+                // onFinish restarts it.
+                Collections.shuffle(transitions);
+                slider.setPresetTransformer(transitions.get(1));
+            }
+
+            @Override
+            public void onFinish() {
+                start();
+            }
+        }.start();
+
+        Button btnMeltaRex,btnChumNho,btnDanhNuoi,btnCamNang,btnDatTen,btnTempEmo,btnTempChong,btnMoiNgay,btnTiemPhong,btnDanhgia;
+
+        // The variable names do not describe the targets; only each listener decides where its
+        // button goes. For example, btnCamNang (btn_choice4) opens ATDatTenChoBe and btnDatTen
+        // opens the HoiDapChuyenGia list.
+        btnMeltaRex = (Button) findViewById(R.id.btn_choice1);
+        btnChumNho = (Button) findViewById(R.id.btn_choice2);
+        btnDanhNuoi = (Button) findViewById(R.id.btn_choice3);
+        btnCamNang = (Button) findViewById(R.id.btn_choice4);
+        btnDatTen = (Button) findViewById(R.id.btn_choice5);
+        btnTempEmo = (Button) findViewById(R.id.btn_choice6);
+        btnTempChong = (Button) findViewById(R.id.btn_choice7);
+        btnMoiNgay = (Button) findViewById(R.id.btn_choice8);
+        btnTiemPhong = (Button) findViewById(R.id.btn_choice9);
+        btnDanhgia = (Button) findViewById(R.id.btn_choice10);
+
+        btnMeltaRex.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each button hands its navigation to ActionDispatcher as a listener instead of
+                // starting the activity directly. All ten buttons follow this pattern.
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATDinhDuongBaBau.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnChumNho.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATChuanBiSinh.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnDanhNuoi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATKyNangMeltaRexDetail.class);
+                        // ATKyNangMeltaRexDetail passes this "code" string unchanged to
+                        // getItemsByTable, so the string selects which rows that screen lists.
+                        intent.putExtra("code", "DanhNgonBaBau");
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnCamNang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATDatTenChoBe.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnDatTen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATKyNangMeltaRexDetail.class);
+                        intent.putExtra("code", "HoiDapChuyenGia");
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+        btnTempEmo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATKyNangMeltaRexDetail.class);
+                        intent.putExtra("code", "KeTruyenChoCon");
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnTempChong.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATKienThucBaBauBauDetail.class);
+                        intent.putExtra("code", "KienThucMeltaRex");
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnMoiNgay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATKyNangMeltaRexDetail.class);
+                        intent.putExtra("code", "LichKhamThai");
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnTiemPhong.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATTiemPhong.class);
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+
+        btnDanhgia.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
+                    @Override
+                    public void onAction() {
+                        Intent intent = new Intent(getApplicationContext(), ATThaiKyBaBau.class);
+                        intent.putExtra("code", "TheoDoiThaiKy");
+                        startActivity(intent);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,160 @@
+package com.MeltaRex.XinhXinhBaBau.MyActivity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.MeltaRex.XinhXinhBaBau.R;
+import com.MeltaRex.XinhXinhBaBau.SplashActivity;
+import com.MeltaRex.XinhXinhBaBau.adapter.SkillAdapter;
+import com.MeltaRex.XinhXinhBaBau.common.ContentItem;
+import com.MeltaRex.XinhXinhBaBau.database.ContentDbHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List screen for one content set, chosen by the "code" intent extra, with a search box that
+ * filters the list.
+ */
+public class ATKyNangMeltaRexDetail extends AppCompatActivity {
+
+    SkillAdapter adapter;
+    RecyclerView recyclerView;
+    /**
+     * Holds Objects because it mixes the Integer placeholder with ContentItem rows, so the adapter
+     * has to handle both kinds.
+     */
+    private List<Object> items = new ArrayList<>();
+
+    ArrayList<ContentItem> contents = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
+
+        recyclerView = (RecyclerView) findViewById(R.id.rvdanhsach);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        toolbar.setTitle("Kỹ Năng Bà Bầu");
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+
+        // Calling getClass() on a null action bar throws NullPointerException here, before ab.a is
+        // reached.
+        ab.getClass();
+        ab.a(true);
+
+        if(SplashActivity.adIds.size() != 0){
+            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+
+            MobileAds.a(getApplicationContext(),
+                    SplashActivity.adIds.get(0).getValue());
+
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(SplashActivity.adIds.get(1).getValue());
+            adView.setAdSize(AdSize.a);
+            adLayout.addView(adView);
+
+            adView.loadAd(new AdRequest.Builder().build());
+
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    super.a();
+
+                    adLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+
+        // This is null when the launching intent has no "code" extra. The value reaches
+        // getItemsByTable as is.
+        String idContent = getIntent().getStringExtra("code");
+
+        ContentDbHelper contentDbHelper = new ContentDbHelper(getApplicationContext());
+
+        contents = contentDbHelper.getItemsByTable(idContent);
+
+        // Leading placeholder item before the content rows
+        items.add(0);
+        items.addAll(contents);
+
+
+        // With a span count of 1, the grid lays rows out as a single column.
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(),1);
+
+        adapter = new SkillAdapter(getApplicationContext(),items);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+
+        inflater.inflate(R.menu.seach, menu);
+
+        MenuItem menuItem = menu.findItem(R.id.mnuSeach);
+
+        SearchView searchView = (SearchView) menuItem.getActionView();
+
+        EditText searchEditText = (EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        searchEditText.setTextColor(Color.WHITE);
+        searchEditText.setHint(getString(R.string.search));
+        searchEditText.setHintTextColor(Color.LTGRAY);
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String s) {
+                // Both query callbacks filter with the current text. The adapter is assigned in
+                // onCreate, which runs before the options menu is built, so it is set by now.
+                adapter.filter(s);
+                return false;
+            }
+
+            @Override
+            public boolean b(String s) {
+                adapter.filter(s);
+                return false;
+            }
+        });
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The toolbar's home item closes this screen. Other items fall through to the default
+            // handling.
+            case android.R.id.home:
+                finish();
+                break;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+}
