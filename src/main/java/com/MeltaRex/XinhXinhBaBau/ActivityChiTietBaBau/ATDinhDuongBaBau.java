@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.GuideItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ATDinhDuongBaBau extends AppCompatActivity {
      * order.
      */
     private List<Object> items;
-    GuideItemAdapter adapter;
+    ItemAdapter adapter;
 
     /**
      * The list starts empty here and is filled only in onCreate.
@@ -58,24 +58,24 @@ public class ATDinhDuongBaBau extends AppCompatActivity {
         toolbar.setTitle("Kỹ Năng Bà Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Ads are set up only when SplashActivity.adUnits has entries. Entry 0 goes to i.a and
+        // Ads are set up only when SplashActivity.adItems has entries. Entry 0 goes to MobileAds.initialize and
         // entry 1 becomes the banner's unit id.
-        if(SplashActivity.adUnits.size()!=0){
+        if(SplashActivity.adItems.size()!=0){
             // Final so the anonymous listener can reach it.
             final LinearLayout adContainer=findViewById(R.id.unitquangcao);
-            i.a(getApplicationContext(),SplashActivity.adUnits.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(),SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATDinhDuongBaBau.this);
-            adView.setAdUnitId(SplashActivity.adUnits.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is shown only from this callback.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -98,7 +98,7 @@ public class ATDinhDuongBaBau extends AppCompatActivity {
 
         // One span, so items appear as a single column.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getApplicationContext(),1);
-        adapter=new GuideItemAdapter(getApplicationContext(),items);
+        adapter=new ItemAdapter(getApplicationContext(),items);
 
         // The view's size does not follow the item count, so filtering leaves it unchanged.
         recyclerView.setHasFixedSize(true);
@@ -128,13 +128,13 @@ public class ATDinhDuongBaBau extends AppCompatActivity {
         // event unconsumed.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -17,14 +17,14 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.KnowledgeItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 public class ATKienThucBaBauBauDetail extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    KnowledgeItemAdapter adapter;
+    ItemAdapter adapter;
     /**
      * Typed List<Object> because it holds an Integer ahead of the ContentItem rows.
      */
@@ -64,24 +64,24 @@ public class ATKienThucBaBauBauDetail extends AppCompatActivity {
         toolbar.setTitle("Kỹ Năng Bà Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Ads run only when SplashActivity.adUnits is not empty. Entry 0 feeds i.a and entry 1 is
+        // Ads run only when SplashActivity.adItems is not empty. Entry 0 feeds MobileAds.initialize and entry 1 is
         // the banner's unit id.
-        if(SplashActivity.adUnits.size()!=0){
+        if(SplashActivity.adItems.size()!=0){
             // Final so the anonymous listener can use it.
             final LinearLayout adContainer=findViewById(R.id.unitquangcao);
-            i.a(getApplicationContext(),SplashActivity.adUnits.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(),SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATKienThucBaBauBauDetail.this);
-            adView.setAdUnitId(SplashActivity.adUnits.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container becomes visible only through this callback.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -105,7 +105,7 @@ public class ATKienThucBaBauBauDetail extends AppCompatActivity {
 
         // A span count of 1 gives a single column.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getApplicationContext(),1);
-        adapter=new KnowledgeItemAdapter(getApplicationContext(),items);
+        adapter=new ItemAdapter(getApplicationContext(),items);
 
         // Filtering changes the content only, never the view's size.
         recyclerView.setHasFixedSize(true);
@@ -136,13 +136,13 @@ public class ATKienThucBaBauBauDetail extends AppCompatActivity {
         // unconsumed.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,24 +64,24 @@ public class ATThaiKyBaBau extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Ads are set up only when SplashActivity.adUnits has entries. Entry 0 goes to i.a and
+        // Ads are set up only when SplashActivity.adItems has entries. Entry 0 goes to MobileAds.initialize and
         // entry 1 becomes the banner's unit id.
-        if(SplashActivity.adUnits.size()!=0){
+        if(SplashActivity.adItems.size()!=0){
             // Final so the anonymous listener below can reach it.
             final LinearLayout adContainer=findViewById(R.id.unitquangcao);
-            i.a(getApplicationContext(),SplashActivity.adUnits.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(),SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATThaiKyBaBau.this);
-            adView.setAdUnitId(SplashActivity.adUnits.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is shown only from this callback.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -134,13 +134,13 @@ public class ATThaiKyBaBau extends AppCompatActivity {
         // event unconsumed.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

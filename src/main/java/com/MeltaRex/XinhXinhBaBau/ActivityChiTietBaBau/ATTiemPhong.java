@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.GuideItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ATTiemPhong extends AppCompatActivity {
      * display order.
      */
     private List<Object> items;
-    GuideItemAdapter adapter;
+    ItemAdapter adapter;
 
 
     /**
@@ -59,24 +59,24 @@ public class ATTiemPhong extends AppCompatActivity {
         toolbar.setTitle("Kỹ Năng Bà Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Ads run only when SplashActivity.adUnits is not empty. Entry 0 feeds i.a and entry 1 is
+        // Ads run only when SplashActivity.adItems is not empty. Entry 0 feeds MobileAds.initialize and entry 1 is
         // the banner's unit id.
-        if(SplashActivity.adUnits.size()!=0){
+        if(SplashActivity.adItems.size()!=0){
             // Final so the anonymous listener can use it.
             final LinearLayout adContainer=findViewById(R.id.unitquangcao);
-            i.a(getApplicationContext(),SplashActivity.adUnits.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(),SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATTiemPhong.this);
-            adView.setAdUnitId(SplashActivity.adUnits.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container becomes visible only through this callback.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -98,7 +98,7 @@ public class ATTiemPhong extends AppCompatActivity {
 
         // A span count of 1 makes the grid a single-column list.
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getApplicationContext(),1);
-        adapter=new GuideItemAdapter(getApplicationContext(),items);
+        adapter=new ItemAdapter(getApplicationContext(),items);
 
         // Filtering changes only the content, not the view's size.
         recyclerView.setHasFixedSize(true);
@@ -128,13 +128,13 @@ public class ATTiemPhong extends AppCompatActivity {
         // unconsumed.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.HealthItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
 import com.google.android.gms.ads.AdListener;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ATBenhMeltaRexDetail extends AppCompatActivity {
     RecyclerView recyclerView;
-    HealthItemAdapter healthAdapter;
+    ItemAdapter healthAdapter;
     private List<Object> entries = new ArrayList<>();
     ArrayList<ContentItem> articles= new ArrayList<>();
 
@@ -45,15 +45,15 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu" );
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        // The ad block runs only when SplashActivity.t is non-empty, and it then reads elements 0
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // The ad block runs only when SplashActivity.adItems is non-empty, and it then reads elements 0
         // and 1. With an empty list no ad view is created at all.
-        if(SplashActivity.t.size()!=0){
+        if(SplashActivity.adItems.size()!=0){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
-            MobileAds.initialize(getApplicationContext(), SplashActivity.t.get(0).a());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(SplashActivity.t.get(1).a());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            mAdView.setAdSize(AdSize.BANNER);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -61,8 +61,8 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
             // the container keeps the visibility set in the layout.
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -79,7 +79,7 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
         entries.addAll(articles);
         // A span count of 1 makes the grid a single column.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(),1);
-        healthAdapter = new HealthItemAdapter(getApplicationContext(), entries);
+        healthAdapter = new ItemAdapter(getApplicationContext(), entries);
         // Tells the RecyclerView that changes to adapter content, such as filtering, do not change
         // its own size.
         recyclerView.setHasFixedSize(true);
@@ -101,13 +101,13 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 healthAdapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 healthAdapter.filter(s);
                 return false;
             }

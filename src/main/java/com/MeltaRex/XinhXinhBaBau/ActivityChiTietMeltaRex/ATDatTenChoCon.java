@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.NameItemAdapter2;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ATDatTenChoCon extends AppCompatActivity {
     RecyclerView recyclerView;
-    NameItemAdapter2 nameAdapter;
+    ItemAdapter nameAdapter;
     private List<Object> entries = new ArrayList<>();
 
     @Override
@@ -43,20 +43,20 @@ public class ATDatTenChoCon extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        if(SplashActivity.t.size()!=0){
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if(SplashActivity.adItems.size()!=0){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
-            MobileAds.initialize(getApplicationContext(), SplashActivity.t.get(0).a());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(SplashActivity.t.get(1).a());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            mAdView.setAdSize(AdSize.BANNER);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -76,7 +76,7 @@ public class ATDatTenChoCon extends AppCompatActivity {
         entries.addAll(dbHelper.getBabyNames("0"));
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(),1);
-        nameAdapter = new NameItemAdapter2(getApplicationContext(), entries);
+        nameAdapter = new ItemAdapter(getApplicationContext(), entries);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(nameAdapter);
@@ -98,13 +98,13 @@ public class ATDatTenChoCon extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 nameAdapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 nameAdapter.filter(s);
                 return false;
             }

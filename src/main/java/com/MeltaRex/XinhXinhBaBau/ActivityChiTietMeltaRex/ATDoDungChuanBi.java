@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.SupplyItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -29,7 +29,7 @@ import java.util.List;
 //Activity cam nang meltarex
 public class ATDoDungChuanBi extends AppCompatActivity {
     RecyclerView recyclerView;
-    SupplyItemAdapter supplyAdapter;
+    ItemAdapter supplyAdapter;
     /**
      * Mixed list handed to the adapter as is: the Integer 0 first, then each heading string
      * followed by its rows.
@@ -44,22 +44,22 @@ public class ATDoDungChuanBi extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        // Ads are set up only when SplashActivity.t is non-empty. Elements 0 and 1 are read, and
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // Ads are set up only when SplashActivity.adItems is non-empty. Elements 0 and 1 are read, and
         // the view is added to the container before loading.
-        if(SplashActivity.t.size()!=0){
+        if(SplashActivity.adItems.size()!=0){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
-            MobileAds.initialize(getApplicationContext(), SplashActivity.t.get(0).a());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(SplashActivity.t.get(1).a());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            mAdView.setAdSize(AdSize.BANNER);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -76,7 +76,7 @@ public class ATDoDungChuanBi extends AppCompatActivity {
         // key sent to getProducts.
         entries.addAll(dbHelper.getProducts("cho mẹ sau sinh"));
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(),1);
-        supplyAdapter = new SupplyItemAdapter(getApplicationContext(), entries);
+        supplyAdapter = new ItemAdapter(getApplicationContext(), entries);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(supplyAdapter);
@@ -97,13 +97,13 @@ public class ATDoDungChuanBi extends AppCompatActivity {
 
             // Both callbacks filter with the same text, so the list follows whichever one fires.
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 supplyAdapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 supplyAdapter.filter(s);
                 return false;
             }

@@ -43,23 +43,23 @@ public class ATMeltaRexKT extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        // The ad block runs only when SplashActivity.t is non-empty, then reads elements 0 and 1.
-        if(SplashActivity.t.size()!=0){
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // The ad block runs only when SplashActivity.adItems is non-empty, then reads elements 0 and 1.
+        if(SplashActivity.adItems.size()!=0){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
             // Initialisation uses the application context, while the AdView below is built with
             // the activity itself.
-            MobileAds.initialize(getApplicationContext(), SplashActivity.t.get(0).a());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(SplashActivity.t.get(1).a());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            mAdView.setAdSize(AdSize.BANNER);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Visibility changes only inside this callback, so the container keeps its
                     // layout visibility until the callback fires.
                     adContainer.setVisibility(View.VISIBLE);
@@ -189,13 +189,13 @@ public class ATMeltaRexKT extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 weekAdapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 weekAdapter.filter(s);
                 return false;
             }

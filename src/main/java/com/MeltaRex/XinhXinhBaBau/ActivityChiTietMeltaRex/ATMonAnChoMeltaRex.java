@@ -50,32 +50,32 @@ public class ATMonAnChoMeltaRex extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        // Ads are set up only when SplashActivity.adIds has entries. Entry 0 goes to MobileAds.a
+        // Ads are set up only when SplashActivity.adItems has entries. Entry 0 goes to MobileAds.initialize
         // and entry 1 is the banner's unit id, so the list is expected to hold at least two.
-        if (SplashActivity.adIds.size() != 0) {
+        if (SplashActivity.adItems.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             // add quảng cáo
             AdView adView ;
             // Google Mobile Ads SDK.
-            MobileAds.a(getApplicationContext(), SplashActivity.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
 
             adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // init quảng cáo
             adView.loadAd(adRequest);
-            // The container is made visible only from this listener's a callback, so the banner
+            // The container is made visible only from this listener's onAdLoaded callback, so the banner
             // area stays as the layout defines it until that callback runs.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -91,11 +91,11 @@ public class ATMonAnChoMeltaRex extends AppCompatActivity {
         items.add("Thời kỳ 3 tháng đầu");
         // Each period label is written twice, once as the heading and once as the query key for
         // getFoodsByPeriod. Keep both copies identical when editing.
-        items.addAll(mbdb.getFoodsByPeriod("Thời kỳ 3 tháng đầu"));
+        items.addAll(mbdb.getFoods("Thời kỳ 3 tháng đầu"));
         items.add("Thời kỳ 3 tháng giữa");
-        items.addAll(mbdb.getFoodsByPeriod("Thời kỳ 3 tháng giữa"));
+        items.addAll(mbdb.getFoods("Thời kỳ 3 tháng giữa"));
         items.add("Thời kỳ 3 tháng cuối");
-        items.addAll(mbdb.getFoodsByPeriod("Thời kỳ 3 tháng cuối"));
+        items.addAll(mbdb.getFoods("Thời kỳ 3 tháng cuối"));
 
         // A span count of 1 makes the grid a single column.
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 1);
@@ -126,13 +126,13 @@ public class ATMonAnChoMeltaRex extends AppCompatActivity {
         // on every change as well as on submit, over the mixed heading and food list.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

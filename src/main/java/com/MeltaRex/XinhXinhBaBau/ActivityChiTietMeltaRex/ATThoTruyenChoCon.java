@@ -49,31 +49,31 @@ public class ATThoTruyenChoCon extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        // Runs only with a non-empty adIds list. Entry 0 is used for MobileAds.a and entry 1 for
+        // Runs only with a non-empty adItems list. Entry 0 is used for MobileAds.initialize and entry 1 for
         // the banner unit id, so at least two entries are expected.
-        if (SplashActivity.adIds.size() != 0) {
+        if (SplashActivity.adItems.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             // add quảng cáo
             final AdView adView ;
             // Google Mobile Ads SDK.
-            MobileAds.a(getApplicationContext(), SplashActivity.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
 
             adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // init quảng cáo
             adView.loadAd(adRequest);
-            // The ad container is shown only when this listener's a callback fires.
+            // The ad container is shown only when this listener's onAdLoaded callback fires.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -87,9 +87,9 @@ public class ATThoTruyenChoCon extends AppCompatActivity {
         // order.
         items.add(0);
         items.add("Kể Truyện Cho Con");
-        items.addAll(mbdb.getPoemsAndStoriesByType("2"));
+        items.addAll(mbdb.getStories("2"));
         items.add("Đọc Thơ Cho Con");
-        items.addAll(mbdb.getPoemsAndStoriesByType("1"));
+        items.addAll(mbdb.getStories("1"));
 
         // Span count 1 gives a single-column list.
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 1);
@@ -119,13 +119,13 @@ public class ATThoTruyenChoCon extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

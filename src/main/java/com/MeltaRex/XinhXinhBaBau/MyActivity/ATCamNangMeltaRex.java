@@ -16,7 +16,7 @@ import com.MeltaRex.XinhXinhBaBau.ActivityChiTietMeltaRex.ATMonAnChoMeltaRex;
 import com.MeltaRex.XinhXinhBaBau.ActivityChiTietMeltaRex.ATThoTruyenChoCon;
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.util.ActionDispatcher;
+import com.MeltaRex.XinhXinhBaBau.common.ActionDispatcher;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.ads.AdListener;
@@ -43,28 +43,28 @@ public class ATCamNangMeltaRex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atcam_nang_me_bau);
 
-        // Ad setup is skipped when adIds is empty. Otherwise entries 0 and 1 are both read, so two
+        // Ad setup is skipped when adItems is empty. Otherwise entries 0 and 1 are both read, so two
         // or more are expected.
-        if (SplashActivity.adIds.size() != 0) {
+        if (SplashActivity.adItems.size() != 0) {
         final LinearLayout adContainer = findViewById(R.id.unitquangcao);
         // add quảng cáo Banner
         final AdView adView ;
         // Google Mobile Ads SDK.
-        MobileAds.a(getApplicationContext(), SplashActivity.adIds.get(0).getId());
+        MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
 
         adView = new AdView(this);
-        adView.setAdUnitId(SplashActivity.adIds.get(1).getId());
-        adView.setAdSize(AdSize.a);
+        adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+        adView.setAdSize(AdSize.BANNER);
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // init quảng cáo
         adView.loadAd(adRequest);
-        // The container becomes visible only when this listener's a callback runs.
+        // The container becomes visible only when this listener's onAdLoaded callback runs.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -101,15 +101,15 @@ public class ATCamNangMeltaRex extends AppCompatActivity {
         file_maps.put(getString(R.string.tieude5), R.drawable.h5);
 
         for (String name : file_maps.keySet()) {
-            com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(getApplicationContext());
+            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getApplicationContext());
             // set up one slide
             textSliderView
-                    .a(name)
-                    .a(file_maps.get(name))
-                    .a(com.daimajia.slider.library.b.a_2.c_2.CenterCrop);
+                    .description(name)
+                    .image(file_maps.get(name))
+                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop);
             // Each slide gets its own new Bundle, and its title is stored under the key "extra".
-            textSliderView.a(new Bundle());
-            textSliderView.g().putString("extra", name);
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra", name);
             slider.addSlider(textSliderView);
         }
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.CamNangAdapter;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
 import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
 import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 import com.google.android.gms.ads.AdListener;
@@ -34,7 +34,7 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
 
     RecyclerView recyclerView;
     private List<Object> items = new ArrayList<>();
-    CamNangAdapter adapter;
+    ItemAdapter adapter;
     ArrayList<ContentItem>articles= new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,19 +45,19 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
-        if (SplashActivity.adKeys.size() != 0) {
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        if (SplashActivity.adItems.size() != 0) {
             final LinearLayout adContainer = (LinearLayout) ATCamNangMeltaRexDetail.this.findViewById(R.id.unitquangcao);
-            MobileAds.a(getApplicationContext(), SplashActivity.adKeys.get(0).getKey());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATCamNangMeltaRexDetail.this);
-            adView.setAdUnitId(SplashActivity.adKeys.get(1).getKey());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
 
@@ -67,11 +67,11 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
         String code=intent.getStringExtra("code");
         int sothang=0;
         MeltaRexDbHelper dbHelper= new MeltaRexDbHelper(getApplicationContext());
-        articles=dbHelper.getArticles(code);
+        articles=dbHelper.loadTable(code);
         items.add(sothang);
         items.addAll(articles);
         GridLayoutManager layoutManager= new GridLayoutManager(getApplicationContext(),1);
-        adapter= new CamNangAdapter(getApplicationContext(),items);
+        adapter= new ItemAdapter(getApplicationContext(),items);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -91,13 +91,13 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
         searchEditText.setHintTextColor(Color.LTGRAY);
         find.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

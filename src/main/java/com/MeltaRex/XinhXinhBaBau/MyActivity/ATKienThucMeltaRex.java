@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.model.ActionDispatcher;
+import com.MeltaRex.XinhXinhBaBau.common.ActionDispatcher;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -51,15 +51,15 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
     private void Gọi() {
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
-        if (SplashActivity.adKeys.size() != 0) {
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        if (SplashActivity.adItems.size() != 0) {
             //linearLayout để chứa quảng cáo
             final LinearLayout adContainer = (LinearLayout) ATKienThucMeltaRex.this.findViewById(R.id.unitquangcao);
-            MobileAds.a(getApplicationContext(), SplashActivity.adKeys.get(0).getKey());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             //khởi tạo 1 mẫu quảng cáo mới
             AdView adView = new AdView(ATKienThucMeltaRex.this);
-            adView.setAdUnitId(SplashActivity.adKeys.get(1).getKey());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             //đồng thời đặt 1 layout cho loadView load quảng cáo lên
             adContainer.addView(adView);
             //hiển thị quảng cáo lên
@@ -67,8 +67,8 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
 
@@ -99,22 +99,22 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
         file_maps.put(getString(R.string.tieude4),R.drawable.h4);
         file_maps.put(getString(R.string.tieude5), R.drawable.h5);
         for(String name : file_maps.keySet()){
-            com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(getApplicationContext());
+            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getApplicationContext());
             // initialize a slide view
             textSliderView
-                    .a(name)
-                    .a(file_maps.get(name))
-                    .a(com.daimajia.slider.library.b.a_2.c_2.CenterCrop);
+                    .description(name)
+                    .image(file_maps.get(name))
+                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop);
 
             //add your extra information
-            textSliderView.a(new Bundle());
-            textSliderView.g().putString("extra",name);
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle().putString("extra",name);
 
-            slider.a(textSliderView);
+            slider.addSlider(textSliderView);
         }
         slider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         slider.setDuration(5000);
 
         // restarts itself when finished, so the transition keeps changing every tick

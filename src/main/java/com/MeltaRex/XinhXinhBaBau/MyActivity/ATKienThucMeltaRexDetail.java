@@ -45,19 +45,19 @@ public class ATKienThucMeltaRexDetail extends AppCompatActivity {
         toolbar.setTitle("Kiến Thức Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
-        if (SplashActivity.adKeys.size() != 0) {
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        if (SplashActivity.adItems.size() != 0) {
             final LinearLayout adContainer = (LinearLayout) ATKienThucMeltaRexDetail.this.findViewById(R.id.unitquangcao);
-            MobileAds.a(getApplicationContext(), SplashActivity.adKeys.get(0).getKey());
+            MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATKienThucMeltaRexDetail.this);
-            adView.setAdUnitId(SplashActivity.adKeys.get(1).getKey());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
 
@@ -69,40 +69,40 @@ public class ATKienThucMeltaRexDetail extends AppCompatActivity {
         switch (code)
         {
             case 1:
-                articles=dbHelper.getArticles(1);
+                articles=dbHelper.getContentByTopic(1);
                 break;
             case 2:
-                articles=dbHelper.getArticles(2);
+                articles=dbHelper.getContentByTopic(2);
                 break;
             case 3:
-                articles=dbHelper.getArticles(3);
+                articles=dbHelper.getContentByTopic(3);
                 break;
             case 4:
-                articles=dbHelper.getArticles(4);
+                articles=dbHelper.getContentByTopic(4);
                 break;
             case 5:
-                articles=dbHelper.getArticles(5);
+                articles=dbHelper.getContentByTopic(5);
                 break;
             case 6:
-                articles=dbHelper.getArticles(6);
+                articles=dbHelper.getContentByTopic(6);
                 break;
             case 7:
-                articles=dbHelper.getArticles(7);
+                articles=dbHelper.getContentByTopic(7);
                 break;
             case 8:
-                articles=dbHelper.getArticles(8);
+                articles=dbHelper.getContentByTopic(8);
                 break;
             case 9:
-                articles=dbHelper.getArticles(9);
+                articles=dbHelper.getContentByTopic(9);
                 break;
             case 10:
-                articles=dbHelper.getArticles(10);
+                articles=dbHelper.getContentByTopic(10);
                 break;
             case 11:
-                articles=dbHelper.getArticles(11);
+                articles=dbHelper.getContentByTopic(11);
                 break;
             case 12:
-                articles=dbHelper.getArticles(12);
+                articles=dbHelper.getContentByTopic(12);
                 break;
             default:
                 break;
@@ -131,13 +131,13 @@ public class ATKienThucMeltaRexDetail extends AppCompatActivity {
         searchEditText.setHintTextColor(Color.LTGRAY);
         find.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

@@ -47,22 +47,22 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atky_nang_ba_bau);
 
-        // A non-empty adIds needs at least two entries. Index 0 goes to MobileAds and index 1
+        // A non-empty adItems needs at least two entries. Index 0 goes to MobileAds and index 1
         // becomes the ad unit id, so a single entry throws IndexOutOfBoundsException.
-        if(SplashActivity.adIds.size() != 0){
+        if(SplashActivity.adItems.size() != 0){
             // Final so the anonymous listener below can capture it.
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
-            MobileAds.a(getApplicationContext(),
-                    SplashActivity.adIds.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(),
+                    SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getValue());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -97,9 +97,9 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
         file_maps.put(getString(R.string.tieude5), R.drawable.h5);
 
         for (String name : file_maps.keySet()) {
-            com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(getApplicationContext());
-            textSliderView.a(name)
-                    .a(file_maps.get(name))
+            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getApplicationContext());
+            textSliderView.description(name)
+                    .image(file_maps.get(name))
                     .setScaleType(BaseSliderView.ScaleType.CenterCrop);
 
             // Each slide carries its own title under the "extra" key.
@@ -107,7 +107,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             textSliderView.getBundle()
                     .putString("extra", name);
 
-            slider.a(textSliderView);
+            slider.addSlider(textSliderView);
         }
 
         // This preset lasts only until the timer's first tick, and CountDownTimer delivers that

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.adapter.SkillAdapter;
-import com.MeltaRex.XinhXinhBaBau.common.ContentItem;
-import com.MeltaRex.XinhXinhBaBau.database.ContentDbHelper;
+import com.MeltaRex.XinhXinhBaBau.adapter.ItemAdapter;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
+import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ATKyNangMeltaRexDetail extends AppCompatActivity {
 
-    SkillAdapter adapter;
+    ItemAdapter adapter;
     RecyclerView recyclerView;
     /**
      * Holds Objects because it mixes the Integer placeholder with ContentItem rows, so the adapter
@@ -57,28 +57,28 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
 
-        // Calling getClass() on a null action bar throws NullPointerException here, before ab.a is
+        // Calling getClass() on a null action bar throws NullPointerException here, before ab.setDisplayHomeAsUpEnabled is
         // reached.
         ab.getClass();
-        ab.a(true);
+        ab.setDisplayHomeAsUpEnabled(true);
 
-        if(SplashActivity.adIds.size() != 0){
+        if(SplashActivity.adItems.size() != 0){
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
 
-            MobileAds.a(getApplicationContext(),
-                    SplashActivity.adIds.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(),
+                    SplashActivity.adItems.get(0).getAdId());
 
             AdView adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getValue());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
 
             adView.loadAd(new AdRequest.Builder().build());
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     adLayout.setVisibility(View.VISIBLE);
                 }
@@ -89,7 +89,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         // getItemsByTable as is.
         String idContent = getIntent().getStringExtra("code");
 
-        ContentDbHelper contentDbHelper = new ContentDbHelper(getApplicationContext());
+        MainDatabaseHelper contentDbHelper = new MainDatabaseHelper(getApplicationContext());
 
         contents = contentDbHelper.getItemsByTable(idContent);
 
@@ -101,7 +101,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         // With a span count of 1, the grid lays rows out as a single column.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(),1);
 
-        adapter = new SkillAdapter(getApplicationContext(),items);
+        adapter = new ItemAdapter(getApplicationContext(),items);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -126,7 +126,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Both query callbacks filter with the current text. The adapter is assigned in
                 // onCreate, which runs before the options menu is built, so it is set by now.
                 adapter.filter(s);
@@ -134,7 +134,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

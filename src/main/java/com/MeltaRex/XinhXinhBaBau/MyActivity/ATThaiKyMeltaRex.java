@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
 import com.MeltaRex.XinhXinhBaBau.adapter.PregnancyAdapter;
-import com.MeltaRex.XinhXinhBaBau.common.ContentItem;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 import com.MeltaRex.XinhXinhBaBau.database.ThaiKyDbHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -55,28 +55,28 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
 
         // getClass() throws NullPointerException right here if there is no support action bar, so
-        // ab.a never runs on null.
+        // ab.setDisplayHomeAsUpEnabled never runs on null.
         ab.getClass();
-        ab.a(true);
+        ab.setDisplayHomeAsUpEnabled(true);
 
-        // A non-empty adIds needs at least two entries, since indexes 0 and 1 are both read.
-        if(SplashActivity.adIds.size() != 0){
+        // A non-empty adItems needs at least two entries, since indexes 0 and 1 are both read.
+        if(SplashActivity.adItems.size() != 0){
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
 
-            MobileAds.a(getApplicationContext(),
-                    SplashActivity.adIds.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(),
+                    SplashActivity.adItems.get(0).getAdId());
 
             AdView adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getValue());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
 
             adView.loadAd(new AdRequest.Builder().build());
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
 
                     adLayout.setVisibility(View.VISIBLE);
                 }
@@ -121,7 +121,7 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Both callbacks filter with the current text. onCreate assigns adapter before the
                 // options menu is created, so it is set here.
                 adapter.filter(s);
@@ -129,7 +129,7 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -49,20 +49,20 @@ public class ActivityNoiDungKienThucMeltaRex extends AppCompatActivity {
         final LinearLayout adLayout;
 
         //<-------------------Quang Cao------------------->
-        if (SplashActivity.adIds.size() != 0) {
+        if (SplashActivity.adItems.size() != 0) {
             adLayout = findViewById(R.id.unitquangcao);
-            // Index 0 of adIds goes to MobileAds.initialize and index 1 is the ad unit id.
+            // Index 0 of adItems goes to MobileAds.initialize and index 1 is the ad unit id.
             MobileAds.initialize(getApplicationContext(),
-                    SplashActivity.adIds.get(0).getId());
+                    SplashActivity.adItems.get(0).getAdId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The ad container is made visible only from this listener callback.
                     adLayout.setVisibility(View.VISIBLE);
                 }

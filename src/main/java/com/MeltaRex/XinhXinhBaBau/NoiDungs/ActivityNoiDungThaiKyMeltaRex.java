@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -43,20 +43,20 @@ public class ActivityNoiDungThaiKyMeltaRex extends AppCompatActivity {
         final int id = intent.getIntExtra("id", 0);
         final LinearLayout adLayout;
           //<-------------------Quang Cao------------------->
-        if (SplashActivity.adIds.size() != 0) {
-             // Index 0 of adIds goes to MobileAds.initialize and index 1 is the ad unit id.
+        if (SplashActivity.adItems.size() != 0) {
+             // Index 0 of adItems goes to MobileAds.initialize and index 1 is the ad unit id.
              adLayout = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),
-                    SplashActivity.adIds.get(0).getId());
+                    SplashActivity.adItems.get(0).getAdId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(SplashActivity.adIds.get(1).getId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -71,7 +71,7 @@ public class ActivityNoiDungThaiKyMeltaRex extends AppCompatActivity {
         tentieude.setText("Thai Tuần " + id);
         tentieude.setSelected(true);
 
-        t.a(getApplicationContext()).a("file:///android_asset/ThaiKyBaBau/"+ "baby_" + id +".jpg").a(imghinhchude);
+        Picasso.with(getApplicationContext()).load("file:///android_asset/ThaiKyBaBau/"+ "baby_" + id +".jpg").into(imghinhchude);
 
         ImageView zoomin = findViewById(R.id.zoomin);
         ImageView zoomout = findViewById(R.id.zoomout);

@@ -15,18 +15,18 @@ import java.util.concurrent.TimeUnit;
 class RetrofitProvider {
     static Retrofit createRetrofit(String baseUrl){
         // Connect, read and write are each given a 10000 ms timeout, and only HTTP/1.1 is offered.
-        OkHttpClient client =  new OkHttpClient.Builder().b(10000, TimeUnit.MILLISECONDS)
-                .c(10000, TimeUnit.MILLISECONDS)
-                .a(10000, TimeUnit.MILLISECONDS).a(true)
+        OkHttpClient client =  new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000, TimeUnit.MILLISECONDS).retryOnConnectionFailure(true)
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
-                .a();
+                .build();
 
-        Gson gson = new GsonBuilder().a().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // Responses are converted with the Gson instance built above.
         return new Retrofit.Builder().baseUrl(baseUrl)
-                .a(client)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .a();
+                .build();
     }
 }

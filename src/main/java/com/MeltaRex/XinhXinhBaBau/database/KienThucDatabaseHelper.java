@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.MeltaRex.XinhXinhBaBau.common.ContentItem;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ public class KienThucDatabaseHelper extends SQLiteOpenHelper {
     @SuppressLint("SdCardPath")
     public KienThucDatabaseHelper(Context context) {
         super(context, dbName, null, 1);
-        dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+        dbPath = context.getDatabasePath(dbName).getParent() + "/";
         SQLiteDatabase.loadLibs(context);
         this.context = context;
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.MeltaRex.XinhXinhBaBau.common.ContentItem;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +41,8 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
     public MainDatabaseHelper(Context context) {
         super(context, dbName, null, 1);
         // dbPath is static, so every construction overwrites it. The value depends only on the
-        // package name.
-        dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+        // databases folder of the context.
+        dbPath = context.getDatabasePath(dbName).getParent() + "/";
         // SQLCipher's native libraries have to be loaded before any database is opened.
         SQLiteDatabase.loadLibs(context);
         this.context = context;

@@ -37,7 +37,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         // Version 1 with empty onCreate and onUpgrade, so every table comes only from the copied
         // asset file.
         super(context,databaseName,null,1);
-        databasePath="/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         // SQLCipher's native libraries must be loaded before any encrypted database is opened.
         SQLiteDatabase.loadLibs(context);
         this.context = context;

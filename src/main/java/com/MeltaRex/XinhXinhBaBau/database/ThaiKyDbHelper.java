@@ -31,7 +31,7 @@ public class ThaiKyDbHelper extends SQLiteOpenHelper {
     @SuppressLint("SdCardPath")
     public ThaiKyDbHelper(Context context){
         super(context,databaseName,null,1);
-        databasePath="/data/data/" + context.getPackageName() + "/databases/";
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         // SQLCipher's native libraries must be loaded before an encrypted database is opened.
         SQLiteDatabase.loadLibs(context);
         this.context = context;

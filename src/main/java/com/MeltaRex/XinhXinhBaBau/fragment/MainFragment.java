@@ -16,7 +16,7 @@ import com.MeltaRex.XinhXinhBaBau.MyActivity.ATKyNangMeltaRex;
 import com.MeltaRex.XinhXinhBaBau.MyActivity.ATThaiKyMeltaRex;
 import com.MeltaRex.XinhXinhBaBau.R;
 import com.MeltaRex.XinhXinhBaBau.SplashActivity;
-import com.MeltaRex.XinhXinhBaBau.common.ActionHelper;
+import com.MeltaRex.XinhXinhBaBau.common.ActionDispatcher;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -49,17 +49,17 @@ public class MainFragment extends Fragment {
             // The container is made visible only from the listener callback below.
             final LinearLayout adLayout = rootView.findViewById(R.id.unitquangcao);
 
-            MobileAds.initialize(f(), SplashActivity.adItems.get(0).getAdId());
+            MobileAds.initialize(getActivity(), SplashActivity.adItems.get(0).getAdId());
 
-            final AdView mAdview = new AdView(f());
+            final AdView mAdview = new AdView(getActivity());
             mAdview.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
-            mAdview.setAdSize(AdSize.a);
+            mAdview.setAdSize(AdSize.BANNER);
             adLayout.addView(mAdview);
-            mAdview.loadAd(new AdRequest.Builder().a());
+            mAdview.loadAd(new AdRequest.Builder().build());
             mAdview.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -95,24 +95,24 @@ public class MainFragment extends Fragment {
         file_maps.put(getString(R.string.tieude5), R.drawable.h5);
 
         for (String name : file_maps.keySet()) {
-            com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(h());
+            com.daimajia.slider.library.SliderTypes.TextSliderView textSliderView = new com.daimajia.slider.library.SliderTypes.TextSliderView(getContext());
             textSliderView
-                    .a(name)
-                    .a(file_maps.get(name))
-                    .a(com.daimajia.slider.library.b.a_2.c_2.CenterCrop);
+                    .description(name)
+                    .image(file_maps.get(name))
+                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop);
 
             //add your extra information
-            textSliderView.a(new Bundle());
+            textSliderView.bundle(new Bundle());
             // Each slide carries its title under the "extra" key of its bundle.
-            textSliderView.g().putString("extra", name);
+            textSliderView.getBundle().putString("extra", name);
 
-            slider.a(textSliderView);
+            slider.addSlider(textSliderView);
         }
 
         // ZoomOut is only the starting transition; the timer replaces it from its first tick.
         slider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         slider.setDuration(5000);
 
         // Switches to a random transition every few seconds and restarts itself when finished
@@ -140,12 +140,12 @@ public class MainFragment extends Fragment {
         btn_choice1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The activity is started only when ActionHelper runs the callback, not directly
+                // The activity is started only when ActionDispatcher runs the listener, not directly
                 // on click.
-                ActionHelper.getInstance().execute(new ActionHelper.Callback() {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
                     @Override
-                    public void run() {
-                        Intent intent = new Intent(f(), ATCamNangMeltaRex.class);
+                    public void onAction() {
+                        Intent intent = new Intent(getActivity(), ATCamNangMeltaRex.class);
                         startActivity(intent);
                     }
                 });
@@ -156,10 +156,10 @@ public class MainFragment extends Fragment {
         btn_choice2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActionHelper.getInstance().execute(new ActionHelper.Callback() {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
                     @Override
-                    public void run() {
-                        Intent intent = new Intent(f(), ATKienThucMeltaRex.class);
+                    public void onAction() {
+                        Intent intent = new Intent(getActivity(), ATKienThucMeltaRex.class);
                         startActivity(intent);
                     }
                 });
@@ -171,10 +171,10 @@ public class MainFragment extends Fragment {
         btn_choice3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActionHelper.getInstance().execute(new ActionHelper.Callback() {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
                     @Override
-                    public void run() {
-                        Intent intent = new Intent(f(), ATThaiKyMeltaRex.class);
+                    public void onAction() {
+                        Intent intent = new Intent(getActivity(), ATThaiKyMeltaRex.class);
                         startActivity(intent);
                     }
                 });
@@ -186,10 +186,10 @@ public class MainFragment extends Fragment {
         btn_choice4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActionHelper.getInstance().execute(new ActionHelper.Callback() {
+                ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
                     @Override
-                    public void run() {
-                        Intent intent = new Intent(f(), ATKyNangMeltaRex.class);
+                    public void onAction() {
+                        Intent intent = new Intent(getActivity(), ATKyNangMeltaRex.class);
                         startActivity(intent);
                     }
                 });
@@ -201,8 +201,8 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        slider.b();
-        super.q();
+    public void onStop() {
+        slider.stopAutoCycle();
+        super.onStop();
     }
 }

@@ -38,17 +38,17 @@ public class PolicyFragment extends Fragment {
 
             final LinearLayout adLayout = rootView.findViewById(R.id.unitquangcao);
 
-            MobileAds.initialize(f(), SplashActivity.adItems.get(0).getAdId());
+            MobileAds.initialize(getActivity(), SplashActivity.adItems.get(0).getAdId());
 
-            final AdView mAdview = new AdView(f());
+            final AdView mAdview = new AdView(getActivity());
             mAdview.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
-            mAdview.setAdSize(AdSize.a);
+            mAdview.setAdSize(AdSize.BANNER);
             adLayout.addView(mAdview);
-            mAdview.loadAd(new AdRequest.Builder().a());
+            mAdview.loadAd(new AdRequest.Builder().build());
             mAdview.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });

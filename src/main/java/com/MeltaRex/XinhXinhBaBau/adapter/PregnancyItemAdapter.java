@@ -1,0 +1,26 @@
+package com.MeltaRex.XinhXinhBaBau.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.MeltaRex.XinhXinhBaBau.NoiDungs.ActivityNoiDungThaiKyBaBau;
+import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
+
+import java.util.List;
+
+/** Pregnancy tracking: a row opens its page with the image named in its description. */
+public class PregnancyItemAdapter extends ItemAdapter {
+
+    public PregnancyItemAdapter(Context context, List<Object> items) {
+        super(context, items);
+    }
+
+    @Override
+    protected Intent articleIntent(ContentItem item) {
+        return new Intent(context, ActivityNoiDungThaiKyBaBau.class)
+                .putExtra("tieude", item.getTitle())
+                .putExtra("hinhanh", item.getDescription())
+                .putExtra("noidung", item.getContent())
+                .putExtra("noidung2", item.getContent2());
+    }
+}
