@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.MeltaRex.XinhXinhBaBau.api.AdItem;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +35,7 @@ import java.util.List;
 import adserver.AdIdServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -129,6 +132,15 @@ public abstract class AppTestBase {
     /** Taps the row that shows the given title and returns the screen it starts. */
     protected Intent tapRow(RecyclerView list, String title) {
         return click(bind(list, rows(list).indexOf(title)).itemView);
+    }
+
+    /** Picasso loads on its own threads and hands the image over on the app's clock. */
+    protected static void assertImageLoads(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull("the image did not load", image.getDrawable());
     }
 
     protected static String text(Activity screen, int id) {
