@@ -35,7 +35,9 @@ import java.util.List;
 import adserver.AdIdServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,6 +96,22 @@ public abstract class AppTestBase {
     /** Opens the screen that an intent started, as the system would. */
     protected Activity open(Intent started) throws ClassNotFoundException {
         return open(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+    }
+
+    /** Starts the app as the launcher does and waits for the screen that the splash opens. */
+    protected Intent launch() throws InterruptedException {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        Activity splash = open(SplashActivity.class, launcher);
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            idle();
+            next = nextStarted();
+        }
+        assertNotNull("the splash opened no screen", next);
+        assertTrue(splash.isFinishing());
+        return next;
     }
 
     protected Intent nextStarted() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,7 +19,6 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,19 +33,12 @@ public class Launch extends AppTestBase {
     @Test
     public void start() throws Exception {
         HttpServer server = startAdServer();
-        Intent next = null;
+        Intent next;
         try {
-            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-            for (int i = 0; i < 200 && next == null; i++) {
-                Thread.sleep(50);
-                idle();
-                next = shadowOf(splash).getNextStartedActivity();
-            }
+            next = launch();
         } finally {
             server.stop(0);
         }
-        assertNotNull("the splash opened no screen", next);
         Activity home = open(next);
         // Lets the slide images load and fade in: two seconds of the app's clock, before the slider
         // moves on.

@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -37,22 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 to 4: the start, the home screen, the privacy policy and the banners. */
 public class StartTest extends AppTestBase {
-
-    /** Starts the app as the launcher does and waits for the screen that the splash opens. */
-    private Intent launch() throws InterruptedException {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        Activity splash = open(SplashActivity.class, launcher);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            idle();
-            next = nextStarted();
-        }
-        assertNotNull("the splash opened no screen", next);
-        assertTrue(splash.isFinishing());
-        return next;
-    }
 
     private static List<String> adIds() {
         List<String> ids = new ArrayList<>();
