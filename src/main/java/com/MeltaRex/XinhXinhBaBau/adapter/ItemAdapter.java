@@ -37,7 +37,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.shownItems = new ArrayList<>(items);
     }
 
-    /** The screen a row opens, with its extras: here the plain article. */
+    /** The screen a row opens, with its title ("tieude") and text ("noidung"): here the plain article. */
     protected Intent articleIntent(ContentItem item) {
         return new Intent(context, ActivityNoiDungCamNangMeltaRex.class)
                 .putExtra("tieude", item.getTitle())

@@ -17,8 +17,6 @@ public class KienThucAdapter extends ItemAdapter {
 
     @Override
     protected Intent articleIntent(ContentItem item) {
-        return new Intent(context, ActivityNoiDungKienThucMeltaRex.class)
-                .putExtra("tieude", item.getTitle())
-                .putExtra("noidung", item.getContent());
+        return super.articleIntent(item).setClass(context, ActivityNoiDungKienThucMeltaRex.class);
     }
 }

@@ -17,9 +17,7 @@ public class PregnancyAdapter extends ItemAdapter {
 
     @Override
     protected Intent articleIntent(ContentItem item) {
-        return new Intent(context, ActivityNoiDungThaiKyMeltaRex.class)
-                .putExtra("id", item.getId())
-                .putExtra("tieude", item.getTitle())
-                .putExtra("noidung", item.getContent());
+        return super.articleIntent(item).setClass(context, ActivityNoiDungThaiKyMeltaRex.class)
+                .putExtra("id", item.getId());
     }
 }

@@ -17,10 +17,8 @@ public class PregnancyItemAdapter extends ItemAdapter {
 
     @Override
     protected Intent articleIntent(ContentItem item) {
-        return new Intent(context, ActivityNoiDungThaiKyBaBau.class)
-                .putExtra("tieude", item.getTitle())
+        return super.articleIntent(item).setClass(context, ActivityNoiDungThaiKyBaBau.class)
                 .putExtra("hinhanh", item.getDescription())
-                .putExtra("noidung", item.getContent())
                 .putExtra("noidung2", item.getContent2());
     }
 }
