@@ -117,6 +117,7 @@ public class ListsTest extends AppTestBase {
     public void pregnancyTrackingRowsOpenTheirMonth() throws Exception {
         RecyclerView list = list(open(ATThaiKyBaBau.class));
         assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, bind(list, 3).itemView.findViewById(R.id.description).getVisibility());
         Intent started = tapRow(list, "Tháng thứ 3");
         assertEquals(ActivityNoiDungThaiKyBaBau.class.getName(), started.getComponent().getClassName());
         assertEquals("thang3", started.getStringExtra("hinhanh"));

@@ -44,6 +44,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .putExtra("noidung", item.getContent());
     }
 
+    /** The text shown under a row's title, if any: here its description. */
+    protected String rowDescription(ContentItem item) {
+        return item.getDescription();
+    }
+
     /**
      * Keeps the placeholder and the rows whose title holds the text, ignoring case, each under
      * its section's heading; a heading with no such row drops out. Empty text shows every item.
@@ -101,8 +106,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             TextView title = holder.itemView.findViewById(R.id.title);
             TextView description = holder.itemView.findViewById(R.id.description);
             title.setText(row.getTitle());
-            boolean hasDescription = row.getDescription() != null && !row.getDescription().trim().isEmpty();
-            description.setText(row.getDescription());
+            String text = rowDescription(row);
+            boolean hasDescription = text != null && !text.trim().isEmpty();
+            description.setText(text);
             description.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

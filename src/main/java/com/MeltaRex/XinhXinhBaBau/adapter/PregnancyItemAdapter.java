@@ -8,11 +8,16 @@ import com.MeltaRex.XinhXinhBaBau.model.ContentItem;
 
 import java.util.List;
 
-/** Pregnancy tracking: a row opens its page with the image named in its description. */
+/** Pregnancy tracking: a row shows its title alone and opens its page with the image named in its description. */
 public class PregnancyItemAdapter extends ItemAdapter {
 
     public PregnancyItemAdapter(Context context, List<Object> items) {
         super(context, items);
+    }
+
+    @Override
+    protected String rowDescription(ContentItem item) {
+        return null;
     }
 
     @Override
