@@ -13,6 +13,7 @@ import com.MeltaRex.XinhXinhBaBau.database.KienThucDatabaseHelper;
 import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
 import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
 import com.MeltaRex.XinhXinhBaBau.database.ThaiKyDbHelper;
+import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
@@ -159,6 +160,13 @@ public abstract class AppTestBase {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull("the image did not load", image.getDrawable());
+    }
+
+    /** The transition that a slider's timer last set. */
+    protected static Object transformer(SliderLayout slider) throws ReflectiveOperationException {
+        Field transformer = SliderLayout.class.getDeclaredField("mViewPagerTransformer");
+        transformer.setAccessible(true);
+        return transformer.get(slider);
     }
 
     protected static String text(Activity screen, int id) {

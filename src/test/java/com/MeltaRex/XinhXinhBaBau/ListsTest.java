@@ -16,6 +16,7 @@ import com.MeltaRex.XinhXinhBaBau.MyActivity.ATKyNangMeltaRexDetail;
 import com.MeltaRex.XinhXinhBaBau.NoiDungs.ActivityNoiDungCamNangMeltaRex;
 import com.MeltaRex.XinhXinhBaBau.NoiDungs.ActivityNoiDungThaiKyBaBau;
 import com.MeltaRex.XinhXinhBaBau.database.MainDatabaseHelper;
+import com.MeltaRex.XinhXinhBaBau.database.MeltaRexDbHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +178,13 @@ public class ListsTest extends AppTestBase {
         assertEquals(19f, body.getTextSize(), 0.01f);
         click(article, R.id.zoomout);
         assertEquals(18f, body.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void aTypeWithNoRowsGivesAnEmptyList() {
+        MeltaRexDbHelper helper = MeltaRexDbHelper.getInstance(app);
+        assertTrue(helper.getKnowledge("Thai 40 tuần tuổi").isEmpty());
+        assertTrue(helper.getStories("3").isEmpty());
     }
 
     @Test

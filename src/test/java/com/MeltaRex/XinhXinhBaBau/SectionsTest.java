@@ -11,12 +11,17 @@ import com.MeltaRex.XinhXinhBaBau.ActivityChiTietMeltaRex.*;
 import com.MeltaRex.XinhXinhBaBau.MyActivity.*;
 import com.MeltaRex.XinhXinhBaBau.NoiDungs.ActivityNoiDungKienThucMeltaRex;
 import com.MeltaRex.XinhXinhBaBau.NoiDungs.ActivityNoiDungThaiKyMeltaRex;
+import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,13 +98,26 @@ public class SectionsTest extends AppTestBase {
         Activity page = open(article);
         assertEquals("Nuôi con bằng sữa mẹ: lời khuyên của bác sĩ", text(page, R.id.tentieude));
         WebView web = page.findViewById(R.id.wvtruyen);
-        assertEquals(article.getStringExtra("noidung"), shadowOf(web).getLastLoadData().data);
+        assertEquals(article.getStringExtra("noidung"), shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals(320, web.getSettings().getTextZoom());
         click(page, R.id.zoomin);
         assertEquals(335, web.getSettings().getTextZoom());
         click(page, R.id.zoomout);
         click(page, R.id.zoomout);
         assertEquals(305, web.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void sectionSlidersStopChangingOnceTheirScreenIsClosed() throws Exception {
+        for (Class<? extends Activity> section : Arrays.asList(ATCamNangMeltaRex.class, ATKienThucMeltaRex.class,
+                ATKyNangMeltaRex.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(section).setup();
+            SliderLayout slider = screen.get().findViewById(R.id.slider);
+            screen.pause().stop().destroy();
+            Object before = transformer(slider);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
+            assertSame(section.getSimpleName(), before, transformer(slider));
+        }
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -103,11 +102,9 @@ public class StartTest extends AppTestBase {
         }
         assertEquals(expected, titles);
 
-        Field transformer = SliderLayout.class.getDeclaredField("mViewPagerTransformer");
-        transformer.setAccessible(true);
-        Object before = transformer.get(slider);
+        Object before = transformer(slider);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertNotSame(before, transformer.get(slider));
+        assertNotSame(before, transformer(slider));
 
         int[] buttons = {R.id.btn_choice1, R.id.btn_choice2, R.id.btn_choice3, R.id.btn_choice4};
         Class<?>[] sections = {ATCamNangMeltaRex.class, ATKienThucMeltaRex.class, ATThaiKyMeltaRex.class, ATKyNangMeltaRex.class};
@@ -125,9 +122,13 @@ public class StartTest extends AppTestBase {
         copyDatabases();
         MainActivity home = open(MainActivity.class);
         assertTrue(shown(home) instanceof MainFragment);
+        SliderLayout slider = home.findViewById(R.id.slider);
         assertTrue(shadowOf(home).clickMenuItem(R.id.mnuPolicy));
         idle();
         assertTrue(shown(home) instanceof PolicyFragment);
+        Object before = transformer(slider);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertSame("the home slider's timer outlived its view", before, transformer(slider));
         WebView page = home.findViewById(R.id.policy);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("file:///android_asset/privacy_policy/privacy_policy.html", url);
@@ -138,10 +139,8 @@ public class StartTest extends AppTestBase {
         assertTrue(shown(home) instanceof MainFragment);
     }
 
-    @Test
-    public void everyScreenShowsABannerOnceTheAdIdsAreFetched() throws Exception {
-        copyDatabases();
-        fetchedAdIds();
+    /** Every screen that sets up a banner, with the extras it needs. */
+    private List<Intent> screens() {
         List<Intent> screens = new ArrayList<>();
         for (Class<?> screen : Arrays.asList(MainActivity.class, ATCamNangMeltaRex.class, ATKienThucMeltaRex.class,
                 ATThaiKyMeltaRex.class, ATKyNangMeltaRex.class, ATMeltaRexKT.class, ATMonAnChoMeltaRex.class,
@@ -156,7 +155,14 @@ public class StartTest extends AppTestBase {
         screens.add(new Intent(app, ATBenhMeltaRexDetail.class).putExtra("code", "BenhMeltaRex"));
         screens.add(new Intent(app, ATKyNangMeltaRexDetail.class).putExtra("code", "LichKhamThai"));
         screens.add(new Intent(app, ATKienThucBaBauBauDetail.class).putExtra("code", "KienThucMeltaRex"));
-        for (Intent intent : screens) {
+        return screens;
+    }
+
+    @Test
+    public void everyScreenShowsABannerOnceTheAdIdsAreFetched() throws Exception {
+        copyDatabases();
+        fetchedAdIds();
+        for (Intent intent : screens()) {
             Activity screen = open(intent);
             assertBanner(screen.getComponentName().getShortClassName(), screen.findViewById(R.id.unitquangcao));
         }
@@ -164,6 +170,18 @@ public class StartTest extends AppTestBase {
         shadowOf(home).clickMenuItem(R.id.mnuPolicy);
         idle();
         assertBanner("PolicyFragment", shown(home).getView().findViewById(R.id.unitquangcao));
+    }
+
+    @Test
+    public void aSingleAdIdSetsUpNoBanner() throws Exception {
+        copyDatabases();
+        fetchedAdIds();
+        SplashActivity.adItems.remove(1);
+        for (Intent intent : screens()) {
+            Activity screen = open(intent);
+            ViewGroup banner = screen.findViewById(R.id.unitquangcao);
+            assertEquals(screen.getComponentName().getShortClassName(), 0, banner.getChildCount());
+        }
     }
 
     private static void assertBanner(String screen, ViewGroup container) {

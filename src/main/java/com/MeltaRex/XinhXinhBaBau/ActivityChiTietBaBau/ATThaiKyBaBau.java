@@ -66,9 +66,9 @@ public class ATThaiKyBaBau extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Ads are set up only when SplashActivity.adItems has entries. Entry 0 goes to MobileAds.initialize and
+        // Ads are set up only when SplashActivity.adItems has at least two entries. Entry 0 goes to MobileAds.initialize and
         // entry 1 becomes the banner's unit id.
-        if(SplashActivity.adItems.size()!=0){
+        if(SplashActivity.adItems.size()>1){
             // Final so the anonymous listener below can reach it.
             final LinearLayout adContainer=findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),SplashActivity.adItems.get(0).getAdId());

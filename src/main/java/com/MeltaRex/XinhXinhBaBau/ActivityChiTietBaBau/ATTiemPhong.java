@@ -61,9 +61,9 @@ public class ATTiemPhong extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Ads run only when SplashActivity.adItems is not empty. Entry 0 feeds MobileAds.initialize and entry 1 is
+        // Ads run only when SplashActivity.adItems has at least two entries. Entry 0 feeds MobileAds.initialize and entry 1 is
         // the banner's unit id.
-        if(SplashActivity.adItems.size()!=0){
+        if(SplashActivity.adItems.size()>1){
             // Final so the anonymous listener can use it.
             final LinearLayout adContainer=findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),SplashActivity.adItems.get(0).getAdId());

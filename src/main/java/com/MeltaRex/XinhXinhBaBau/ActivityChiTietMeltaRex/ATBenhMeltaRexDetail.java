@@ -46,9 +46,9 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu" );
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The ad block runs only when SplashActivity.adItems is non-empty, and it then reads elements 0
-        // and 1. With an empty list no ad view is created at all.
-        if(SplashActivity.adItems.size()!=0){
+        // The ad block runs only when SplashActivity.adItems has at least two entries, and it then reads elements 0
+        // and 1. With a shorter list no ad view is created at all.
+        if(SplashActivity.adItems.size()>1){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);

@@ -44,7 +44,7 @@ public class ATDatTenChoCon extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if(SplashActivity.adItems.size()!=0){
+        if(SplashActivity.adItems.size()>1){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);

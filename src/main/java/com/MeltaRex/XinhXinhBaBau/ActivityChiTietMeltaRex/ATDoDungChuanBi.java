@@ -45,9 +45,9 @@ public class ATDoDungChuanBi extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Ads are set up only when SplashActivity.adItems is non-empty. Elements 0 and 1 are read, and
+        // Ads are set up only when SplashActivity.adItems has at least two entries. Elements 0 and 1 are read, and
         // the view is added to the container before loading.
-        if(SplashActivity.adItems.size()!=0){
+        if(SplashActivity.adItems.size()>1){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);

@@ -44,8 +44,8 @@ public class ATMeltaRexKT extends AppCompatActivity {
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The ad block runs only when SplashActivity.adItems is non-empty, then reads elements 0 and 1.
-        if(SplashActivity.adItems.size()!=0){
+        // The ad block runs only when SplashActivity.adItems has at least two entries, then reads elements 0 and 1.
+        if(SplashActivity.adItems.size()>1){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
             // Initialisation uses the application context, while the AdView below is built with
             // the activity itself.

@@ -53,9 +53,9 @@ public class ATMonAnChoMeltaRex extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        // Ads are set up only when SplashActivity.adItems has entries. Entry 0 goes to MobileAds.initialize
-        // and entry 1 is the banner's unit id, so the list is expected to hold at least two.
-        if (SplashActivity.adItems.size() != 0) {
+        // Ads are set up only when SplashActivity.adItems has at least two entries. Entry 0 goes to
+        // MobileAds.initialize and entry 1 is the banner's unit id.
+        if (SplashActivity.adItems.size() > 1) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             // add quảng cáo
             AdView adView ;

@@ -52,9 +52,9 @@ public class ATThoTruyenChoCon extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
 
-        // Runs only with a non-empty adItems list. Entry 0 is used for MobileAds.initialize and entry 1 for
-        // the banner unit id, so at least two entries are expected.
-        if (SplashActivity.adItems.size() != 0) {
+        // Runs only when the adItems list has at least two entries. Entry 0 is used for
+        // MobileAds.initialize and entry 1 for the banner unit id.
+        if (SplashActivity.adItems.size() > 1) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             // add quảng cáo
             final AdView adView ;

@@ -36,6 +36,7 @@ import java.util.HashMap;
 public class ATCamNangMeltaRex extends AppCompatActivity {
 
     private SliderLayout slider;
+    private CountDownTimer transitionTimer;
     ArrayList<SliderLayout.Transformer> transformers = new ArrayList<>();
 
     @Override
@@ -43,9 +44,9 @@ public class ATCamNangMeltaRex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atcam_nang_me_bau);
 
-        // Ad setup is skipped when adItems is empty. Otherwise entries 0 and 1 are both read, so two
-        // or more are expected.
-        if (SplashActivity.adItems.size() != 0) {
+        // Ad setup is skipped unless adItems holds two or more entries, since entries 0 and 1 are
+        // both read.
+        if (SplashActivity.adItems.size() > 1) {
         final LinearLayout adContainer = findViewById(R.id.unitquangcao);
         // add quảng cáo Banner
         final AdView adView ;
@@ -121,7 +122,7 @@ public class ATCamNangMeltaRex extends AppCompatActivity {
         slider.setDuration(5000);
 
         // switch to a random transformer every 4 seconds
-        new CountDownTimer(90000, 4000) {
+        transitionTimer = new CountDownTimer(90000, 4000) {
             // Fires every 4000 ms during a 90000 ms countdown, about 22 ticks per round (90000 /
             // 4000 = 22.5). Because the interval is shorter than the 5000 ms slide duration, the
             // transformer can change more than once per slide.
@@ -135,8 +136,7 @@ public class ATCamNangMeltaRex extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Restarting from onFinish makes the countdown repeat indefinitely. Nothing shown
-                // here cancels it.
+                // Restarting from onFinish makes the countdown repeat until onDestroy cancels it.
                 start();
             }
         }.start();
@@ -343,6 +343,13 @@ public class ATCamNangMeltaRex extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        transitionTimer.cancel();
+        slider.stopAutoCycle();
+        super.onDestroy();
     }
 
 }

@@ -29,6 +29,7 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
 
 // tạo 1 biến khởi tạo
     private SliderLayout slider;
+    private CountDownTimer transitionTimer;
     //Danh sách các hiệu ứng chuyển slide, được xáo trộn để đổi hiệu ứng liên tục
     ArrayList<SliderLayout.Transformer> transitions = new ArrayList<>();
 
@@ -52,7 +53,7 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        if (SplashActivity.adItems.size() != 0) {
+        if (SplashActivity.adItems.size() > 1) {
             //linearLayout để chứa quảng cáo
             final LinearLayout adContainer = (LinearLayout) ATKienThucMeltaRex.this.findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
@@ -118,7 +119,7 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
         slider.setDuration(5000);
 
         // restarts itself when finished, so the transition keeps changing every tick
-        new CountDownTimer(90000,4000){
+        transitionTimer = new CountDownTimer(90000,4000){
             public void onFinish(){start();}
             public void onTick(long l){
                 Collections.shuffle(transitions);
@@ -311,5 +312,12 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        transitionTimer.cancel();
+        slider.stopAutoCycle();
+        super.onDestroy();
     }
 }

@@ -46,7 +46,7 @@ public class ATKienThucMeltaRexDetail extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        if (SplashActivity.adItems.size() != 0) {
+        if (SplashActivity.adItems.size() > 1) {
             final LinearLayout adContainer = (LinearLayout) ATKienThucMeltaRexDetail.this.findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATKienThucMeltaRexDetail.this);

@@ -36,6 +36,7 @@ import java.util.HashMap;
  */
 public class ATKyNangMeltaRex extends AppCompatActivity {
     private SliderLayout slider;
+    private CountDownTimer transitionTimer;
     /**
      * Pool the timer draws a random transition from. It must keep at least two entries because
      * each tick reads index 1.
@@ -47,9 +48,9 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atky_nang_ba_bau);
 
-        // A non-empty adItems needs at least two entries. Index 0 goes to MobileAds and index 1
-        // becomes the ad unit id, so a single entry throws IndexOutOfBoundsException.
-        if(SplashActivity.adItems.size() != 0){
+        // Ads need at least two entries in adItems. Index 0 goes to MobileAds and index 1
+        // becomes the ad unit id, so a single entry sets up no banner.
+        if(SplashActivity.adItems.size() > 1){
             // Final so the anonymous listener below can capture it.
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),
@@ -117,8 +118,8 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
         slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(5000);
 
-        // Switch to a random transition every few seconds, restarting forever
-        new CountDownTimer(90000, 4000) {
+        // Switch to a random transition every few seconds, restarting until onDestroy
+        transitionTimer = new CountDownTimer(90000, 4000) {
             @Override
             public void onTick(long l) {
                 // Shuffling and then taking index 1 gives a random pick from the 15 transitions.
@@ -288,5 +289,12 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        transitionTimer.cancel();
+        slider.stopAutoCycle();
+        super.onDestroy();
     }
 }

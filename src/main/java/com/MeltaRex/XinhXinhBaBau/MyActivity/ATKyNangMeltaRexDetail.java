@@ -62,7 +62,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         ab.getClass();
         ab.setDisplayHomeAsUpEnabled(true);
 
-        if(SplashActivity.adItems.size() != 0){
+        if(SplashActivity.adItems.size() > 1){
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
 
             MobileAds.initialize(getApplicationContext(),

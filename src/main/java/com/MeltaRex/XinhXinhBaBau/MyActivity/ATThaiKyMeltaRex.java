@@ -59,8 +59,8 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
         ab.getClass();
         ab.setDisplayHomeAsUpEnabled(true);
 
-        // A non-empty adItems needs at least two entries, since indexes 0 and 1 are both read.
-        if(SplashActivity.adItems.size() != 0){
+        // Ads need at least two entries in adItems, since indexes 0 and 1 are both read.
+        if(SplashActivity.adItems.size() > 1){
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
 
             MobileAds.initialize(getApplicationContext(),

@@ -49,7 +49,7 @@ public class ActivityNoiDungKienThucMeltaRex extends AppCompatActivity {
         final LinearLayout adLayout;
 
         //<-------------------Quang Cao------------------->
-        if (SplashActivity.adItems.size() != 0) {
+        if (SplashActivity.adItems.size() > 1) {
             adLayout = findViewById(R.id.unitquangcao);
             // Index 0 of adItems goes to MobileAds.initialize and index 1 is the ad unit id.
             MobileAds.initialize(getApplicationContext(),
@@ -126,9 +126,9 @@ public class ActivityNoiDungKienThucMeltaRex extends AppCompatActivity {
         });
 
         // Loaded only after the client is set, so onPageStarted and onPageFinished fire for this
-        // content and drive the progress bar. The charset sits in the MIME type because the
-        // encoding argument is null.
-        wvNoiDung.loadData(noidung, "text/html; charset=UTF-8", null);
+        // content and drive the progress bar. With a base URL the HTML is taken as it is, so a "#"
+        // or "%" in the article is not read as a URL fragment or escape.
+        wvNoiDung.loadDataWithBaseURL(null, noidung, "text/html", "UTF-8", null);
         wvNoiDung.requestFocus();
 
     }

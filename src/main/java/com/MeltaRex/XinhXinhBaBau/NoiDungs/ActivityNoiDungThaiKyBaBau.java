@@ -43,7 +43,7 @@ public class ActivityNoiDungThaiKyBaBau extends AppCompatActivity {
         final String noidung2 = intent.getStringExtra("noidung2");
         final LinearLayout adLayout;
         //<-------------------Quang Cao------------------->
-        if (SplashActivity.adItems.size() != 0) {
+        if (SplashActivity.adItems.size() > 1) {
             // Index 0 of adItems goes to MobileAds.initialize and index 1 is the ad unit id.
             adLayout = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),

@@ -101,13 +101,13 @@ public class KienThucDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor;
 
 
-        // id is an int, so concatenating it can only add a number to the SQL. The query must
-        // return at least one row, because the do-while reads the first row unchecked.
+        // id is an int, so concatenating it can only add a number to the SQL. A topic with no
+        // rows gives an empty list.
         String selectQuery = "SELECT * FROM NoiDungChiTiet " +
                 "Where IDChuDe =" + id;
         cursor = db3.rawQuery(selectQuery, null);
 
-        cursor.moveToFirst();
+        if (cursor.moveToFirst())
         do {
 
             // Column 1 is skipped: column 2 becomes the title and column 3 the fourth field.
@@ -118,6 +118,7 @@ public class KienThucDatabaseHelper extends SQLiteOpenHelper {
                     ""));
 
         } while (cursor.moveToNext());
+        cursor.close();
 
         return itemArrayList;
     }

@@ -111,9 +111,8 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM " + TableName;
         cursor = db3.rawQuery(selectQuery, null);
 
-        // The do-while reads the first row without checking it, so the query must return at least
-        // one row.
-        cursor.moveToFirst();
+        // An empty table gives an empty list.
+        if (cursor.moveToFirst())
         do {
 
             // Column 0 becomes the id, column 1 the title and column 2 the fourth field; the third
@@ -125,6 +124,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
                     ""));
 
         } while (cursor.moveToNext());
+        cursor.close();
 
         return itemArrayList;
     }
@@ -149,7 +149,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
         cursor = db2.rawQuery(selectQuery, new String[]{key});
 
 
-        cursor.moveToFirst();
+        if (cursor.moveToFirst())
         do {
 
             itemArrayList.add(new ContentItem(cursor.getInt(0),
@@ -158,6 +158,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getString(2),
                     ""));
         } while (cursor.moveToNext());
+        cursor.close();
 
         return itemArrayList;
     }
@@ -188,7 +189,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
         cursor = db2.rawQuery(selectQuery, new String[]{key});
 
 
-        cursor.moveToFirst();
+        if (cursor.moveToFirst())
         do {
 
             itemArrayList.add(new ContentItem(cursor.getInt(0),
@@ -197,6 +198,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getString(2),
                     ""));
         } while (cursor.moveToNext());
+        cursor.close();
 
         return itemArrayList;
     }
@@ -214,7 +216,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
         cursor = db2.rawQuery(selectQuery, new String[]{key});
 
 
-        cursor.moveToFirst();
+        if (cursor.moveToFirst())
         do {
 
             itemArrayList.add(new ContentItem(cursor.getInt(0),
@@ -223,6 +225,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getString(2),
                     ""));
         } while (cursor.moveToNext());
+        cursor.close();
 
         return itemArrayList;
     }
@@ -240,7 +243,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
         cursor = db2.rawQuery(selectQuery, new String[]{key});
 
 
-        cursor.moveToFirst();
+        if (cursor.moveToFirst())
         do {
 
             // Unlike the other lookups, the fifth field here is filled from column 3.
@@ -250,6 +253,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
                     cursor.getString(2),
                     cursor.getString(3)));
         } while (cursor.moveToNext());
+        cursor.close();
 
         return itemArrayList;
     }
@@ -264,7 +268,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM TheoDoiThaiKy";
         cursor = db2.rawQuery(selectQuery, null);
 
-        cursor.moveToFirst();
+        if (cursor.moveToFirst())
         do {
 
             // The id is always 0. Columns 3 and 4 are joined under two headings, and column 5 gets
@@ -276,6 +280,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
                     +"\n \n THÔNG TIN MẸ \n" + cursor.getString(4)
             ,"\n MẸO HAY \n"+ cursor.getString(5)));
         } while (cursor.moveToNext());
+        cursor.close();
         return itemArrayList;
     }
 }

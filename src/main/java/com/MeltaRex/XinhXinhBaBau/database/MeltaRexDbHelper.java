@@ -100,7 +100,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         int ID;
         String Name, Week, Des, Link;
         // Rows are read by column position: 0 is the id, 1 the name, 2 the week.
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             ID = c.getInt(0);
             Name = c.getString(1);
@@ -110,6 +110,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(ID,Name, Des,Week,Link);
             items.add(item);
         } while (c.moveToNext());
+        c.close();
         return items;
     }
     public ArrayList<ContentItem> getProducts(String type) {
@@ -119,7 +120,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT * FROM DoDungMeltaRex Where type = ?", new String[]{mtype});
         int ID;
         String Name, Des1, Link, Des2;
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             ID = c.getInt(0);
             Name = c.getString(1);
@@ -131,6 +132,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(ID,Name,Des1 + " "+ Des2,Link,"");
             items.add(item);
         } while (c.moveToNext());
+        c.close();
         return items;
     }
     public ArrayList<ContentItem> getStories(String type) {
@@ -140,7 +142,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT * FROM ThoTruyenChoCon Where type = " + mtype, null);
         int ID;
         String Name, Des, Link;
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             ID = c.getInt(0);
             Name = c.getString(1);
@@ -149,6 +151,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(ID, Name, Des, Link, "");
             items.add(item);
         } while (c.moveToNext());
+        c.close();
 
         return items;
     }
@@ -159,7 +162,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT * FROM MonAnChoMeltaRex Where type = ?", new String[]{mtype});
         int ID;
         String Name, Link, Image;
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             ID = c.getInt(0);
             Name = c.getString(1);
@@ -168,6 +171,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(ID,Name,Image,Link,"");
             items.add(item);
         } while (c.moveToNext());
+        c.close();
         return items;
     }
     public ArrayList<ContentItem> getBabyNames(String type) {
@@ -177,7 +181,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT * FROM DatTenChoBe Where type = " + mtype, null);
         int ID;
         String Name, Link, Image;
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             ID = c.getInt(0);
             Name = c.getString(1);
@@ -186,6 +190,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(ID,Name,Image,Link,"");
             items.add(item);
         } while (c.moveToNext());
+        c.close();
         return items;
     }
     public ArrayList<ContentItem> loadTable(String table){
@@ -193,7 +198,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = MeltaRexDbHelper.getInstance(context).getReadableDatabase("YOUR_DATABASE_PASSWORD");
         Cursor c = db.rawQuery("SELECT * FROM "+table ,null);
         String Name, Link;
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             Name = c.getString(1);
             Link = c.getString(2);
@@ -201,6 +206,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(0,Name,"",Link,"");
             items.add(item);
         } while (c.moveToNext());
+        c.close();
 
         return items;
     }

@@ -90,7 +90,7 @@ public class ThaiKyDbHelper extends SQLiteOpenHelper {
         int ID;
         String Name, Link, Type, Week;
 
-        c.moveToFirst();
+        if (c.moveToFirst())
         do {
             ID = c.getInt(0);
             Name = c.getString(1);
@@ -101,6 +101,7 @@ public class ThaiKyDbHelper extends SQLiteOpenHelper {
             ContentItem item = new ContentItem(ID,Name, Link,Week,Type);
             items.add(item);
         } while (c.moveToNext());
+        c.close();
 
         return items;
     }

@@ -36,15 +36,16 @@ public class MainFragment extends Fragment {
 
 
     private SliderLayout slider;
+    private CountDownTimer transitionTimer;
 
     ArrayList<SliderLayout.Transformer> sliderTransitions = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fragment_main, container, false);
-        // An empty adItems means no banner is set up. Otherwise the list needs at least two
-        // entries: index 0 goes to MobileAds.initialize and index 1 is the banner's ad unit id.
-        if (SplashActivity.adItems.size() != 0) {
+        // A banner is set up only when adItems holds at least two entries: index 0 goes to
+        // MobileAds.initialize and index 1 is the banner's ad unit id.
+        if (SplashActivity.adItems.size() > 1) {
 
             // The container is made visible only from the listener callback below.
             final LinearLayout adLayout = rootView.findViewById(R.id.unitquangcao);
@@ -116,7 +117,7 @@ public class MainFragment extends Fragment {
         slider.setDuration(5000);
 
         // Switches to a random transition every few seconds and restarts itself when finished
-        new CountDownTimer(90000, 4000) {
+        transitionTimer = new CountDownTimer(90000, 4000) {
             @Override
             public void onTick(long l) {
                 Collections.shuffle(sliderTransitions);
@@ -204,5 +205,11 @@ public class MainFragment extends Fragment {
     public void onStop() {
         slider.stopAutoCycle();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        transitionTimer.cancel();
+        super.onDestroyView();
     }
 }

@@ -34,7 +34,7 @@ public class PolicyFragment extends Fragment {
 
         // Same rule as MainFragment: adItems index 0 initializes ads and index 1 is the banner
         // unit id.
-        if (SplashActivity.adItems.size() != 0) {
+        if (SplashActivity.adItems.size() > 1) {
 
             final LinearLayout adLayout = rootView.findViewById(R.id.unitquangcao);
 
