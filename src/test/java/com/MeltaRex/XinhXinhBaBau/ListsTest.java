@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 13: the sectioned lists, their search, and the articles their rows open. */
+/** The sectioned lists, their search, and the articles their rows open. */
 public class ListsTest extends AppTestBase {
 
     @Before

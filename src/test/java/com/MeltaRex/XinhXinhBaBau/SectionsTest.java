@@ -25,7 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 8: the four sections that the home screen opens. */
+/** The four sections that the home screen opens. */
 public class SectionsTest extends AppTestBase {
 
     @Before

@@ -33,7 +33,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: the start, the home screen, the privacy policy and the banners. */
+/** The start, the home screen, the privacy policy and the banners. */
 public class StartTest extends AppTestBase {
 
     private static List<String> adIds() {
