@@ -52,7 +52,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
         // becomes the ad unit id, so a single entry sets up no banner.
         if(SplashActivity.adItems.size() > 1){
             // Final so the anonymous listener below can capture it.
-            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adLayout = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),
                     SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(this);
@@ -69,7 +69,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             });
         }
 
-        slider = (SliderLayout) findViewById(R.id.slider);
+        slider = findViewById(R.id.slider);
 
         transitions.add(SliderLayout.Transformer.Fade);
         transitions.add(SliderLayout.Transformer.DepthPage);
@@ -135,23 +135,20 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         }.start();
 
-        Button btnMeltaRex,btnChumNho,btnDanhNuoi,btnCamNang,btnDatTen,btnTempEmo,btnTempChong,btnMoiNgay,btnTiemPhong,btnDanhgia;
+        Button btnDinhDuong,btnChuanBiSinh,btnDanhNgon,btnDatTenChoBe,btnHoiDap,btnKeTruyen,btnKienThuc,btnLichKhamThai,btnTiemPhong,btnTheoDoiThaiKy;
 
-        // The variable names do not describe the targets; only each listener decides where its
-        // button goes. For example, btnCamNang (btn_choice4) opens ATDatTenChoBe and btnDatTen
-        // opens the HoiDapChuyenGia list.
-        btnMeltaRex = (Button) findViewById(R.id.btn_choice1);
-        btnChumNho = (Button) findViewById(R.id.btn_choice2);
-        btnDanhNuoi = (Button) findViewById(R.id.btn_choice3);
-        btnCamNang = (Button) findViewById(R.id.btn_choice4);
-        btnDatTen = (Button) findViewById(R.id.btn_choice5);
-        btnTempEmo = (Button) findViewById(R.id.btn_choice6);
-        btnTempChong = (Button) findViewById(R.id.btn_choice7);
-        btnMoiNgay = (Button) findViewById(R.id.btn_choice8);
-        btnTiemPhong = (Button) findViewById(R.id.btn_choice9);
-        btnDanhgia = (Button) findViewById(R.id.btn_choice10);
+        btnDinhDuong = findViewById(R.id.btn_choice1);
+        btnChuanBiSinh = findViewById(R.id.btn_choice2);
+        btnDanhNgon = findViewById(R.id.btn_choice3);
+        btnDatTenChoBe = findViewById(R.id.btn_choice4);
+        btnHoiDap = findViewById(R.id.btn_choice5);
+        btnKeTruyen = findViewById(R.id.btn_choice6);
+        btnKienThuc = findViewById(R.id.btn_choice7);
+        btnLichKhamThai = findViewById(R.id.btn_choice8);
+        btnTiemPhong = findViewById(R.id.btn_choice9);
+        btnTheoDoiThaiKy = findViewById(R.id.btn_choice10);
 
-        btnMeltaRex.setOnClickListener(new View.OnClickListener() {
+        btnDinhDuong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each button hands its navigation to ActionDispatcher as a listener instead of
@@ -166,7 +163,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnChumNho.setOnClickListener(new View.OnClickListener() {
+        btnChuanBiSinh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -179,7 +176,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnDanhNuoi.setOnClickListener(new View.OnClickListener() {
+        btnDanhNgon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -195,7 +192,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnCamNang.setOnClickListener(new View.OnClickListener() {
+        btnDatTenChoBe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -208,7 +205,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnDatTen.setOnClickListener(new View.OnClickListener() {
+        btnHoiDap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -221,7 +218,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
                 });
             }
         });
-        btnTempEmo.setOnClickListener(new View.OnClickListener() {
+        btnKeTruyen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -235,7 +232,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnTempChong.setOnClickListener(new View.OnClickListener() {
+        btnKienThuc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -249,7 +246,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnMoiNgay.setOnClickListener(new View.OnClickListener() {
+        btnLichKhamThai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {
@@ -276,7 +273,7 @@ public class ATKyNangMeltaRex extends AppCompatActivity {
             }
         });
 
-        btnDanhgia.setOnClickListener(new View.OnClickListener() {
+        btnTheoDoiThaiKy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActionDispatcher.getInstance().dispatch(new ActionDispatcher.ActionListener() {

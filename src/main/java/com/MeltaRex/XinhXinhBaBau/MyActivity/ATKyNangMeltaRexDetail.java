@@ -57,9 +57,6 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
 
-        // Calling getClass() on a null action bar throws NullPointerException here, before ab.setDisplayHomeAsUpEnabled is
-        // reached.
-        ab.getClass();
         ab.setDisplayHomeAsUpEnabled(true);
 
         if(SplashActivity.adItems.size() > 1){
@@ -87,11 +84,11 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
 
         // This is null when the launching intent has no "code" extra. The value reaches
         // getItemsByTable as is.
-        String idContent = getIntent().getStringExtra("code");
+        String code = getIntent().getStringExtra("code");
 
         MainDatabaseHelper contentDbHelper = new MainDatabaseHelper(getApplicationContext());
 
-        contents = contentDbHelper.getItemsByTable(idContent);
+        contents = contentDbHelper.getItemsByTable(code);
 
         // Leading placeholder item before the content rows
         items.add(0);

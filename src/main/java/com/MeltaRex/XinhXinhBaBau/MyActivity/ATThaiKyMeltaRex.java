@@ -54,9 +54,6 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
 
-        // getClass() throws NullPointerException right here if there is no support action bar, so
-        // ab.setDisplayHomeAsUpEnabled never runs on null.
-        ab.getClass();
         ab.setDisplayHomeAsUpEnabled(true);
 
         // Ads need at least two entries in adItems, since indexes 0 and 1 are both read.
