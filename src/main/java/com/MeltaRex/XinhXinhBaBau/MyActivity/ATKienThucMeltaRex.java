@@ -45,17 +45,17 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
         toolbar.setTitle("Kiến Thức Mẹ Bầu");
         //gọi toolbox ra
         setSupportActionBar(toolbar);
-        Gọi();
-        A_Click();
+        initViews();
+        initCardClicks();
     }
 
-    private void Gọi() {
+    private void initViews() {
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         if (SplashActivity.adItems.size() > 1) {
             //linearLayout để chứa quảng cáo
-            final LinearLayout adContainer = (LinearLayout) ATKienThucMeltaRex.this.findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             //khởi tạo 1 mẫu quảng cáo mới
             AdView adView = new AdView(ATKienThucMeltaRex.this);
@@ -129,7 +129,7 @@ public class ATKienThucMeltaRex extends AppCompatActivity {
 
     }
 
-    private void A_Click() {
+    private void initCardClicks() {
         CardView card1 = findViewById(R.id.card1);
         CardView card2 = findViewById(R.id.card2);
         CardView card3 = findViewById(R.id.card3);
