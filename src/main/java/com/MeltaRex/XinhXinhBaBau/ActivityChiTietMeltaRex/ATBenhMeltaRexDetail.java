@@ -42,14 +42,14 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
         recyclerView = findViewById(R.id.rvdanhsach);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu" );
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The ad block runs only when SplashActivity.adItems has at least two entries, and it then reads elements 0
         // and 1. With a shorter list no ad view is created at all.
         if(SplashActivity.adItems.size()>1){
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
@@ -92,7 +92,7 @@ public class ATBenhMeltaRexDetail extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.seach, menu);
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        EditText search = (EditText)searchView.findViewById(R.id.search_src_text);
+        EditText search = searchView.findViewById(R.id.search_src_text);
         search.setTextColor(Color.WHITE);
         search.setHint(getString(R.string.search));
         search.setHintTextColor(Color.LTGRAY);

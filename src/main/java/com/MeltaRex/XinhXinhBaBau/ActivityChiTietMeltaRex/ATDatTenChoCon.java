@@ -40,12 +40,12 @@ public class ATDatTenChoCon extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
         recyclerView = findViewById(R.id.rvdanhsach);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if(SplashActivity.adItems.size()>1){
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
@@ -89,7 +89,7 @@ public class ATDatTenChoCon extends AppCompatActivity {
         // getActionView returns null if the menu item declares no action view. The cast and the
         // field lookup below depend on it being a SearchView.
         SearchView searchView = (SearchView) searchItem.getActionView();
-        EditText search = (EditText)searchView.findViewById(R.id.search_src_text);
+        EditText search = searchView.findViewById(R.id.search_src_text);
         search.setTextColor(Color.WHITE);
         search.setHint(getString(R.string.search));
         search.setHintTextColor(Color.LTGRAY);

@@ -41,14 +41,14 @@ public class ATDoDungChuanBi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
         recyclerView = findViewById(R.id.rvdanhsach);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Ads are set up only when SplashActivity.adItems has at least two entries. Elements 0 and 1 are read, and
         // the view is added to the container before loading.
         if(SplashActivity.adItems.size()>1){
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             final AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
@@ -89,7 +89,7 @@ public class ATDoDungChuanBi extends AppCompatActivity {
         SearchView searchView = (SearchView) searchItem.getActionView();
         // The SearchView's inner text field is styled directly, and its colors and hint are
         // reapplied every time the menu is created.
-        EditText search = (EditText)searchView.findViewById(R.id.search_src_text);
+        EditText search = searchView.findViewById(R.id.search_src_text);
         search.setTextColor(Color.WHITE);
         search.setHint(getString(R.string.search));
         search.setHintTextColor(Color.LTGRAY);

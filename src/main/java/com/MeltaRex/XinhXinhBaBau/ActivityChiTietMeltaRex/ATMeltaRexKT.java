@@ -40,13 +40,13 @@ public class ATMeltaRexKT extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
         recyclerView = findViewById(R.id.rvdanhsach);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The ad block runs only when SplashActivity.adItems has at least two entries, then reads elements 0 and 1.
         if(SplashActivity.adItems.size()>1){
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             // Initialisation uses the application context, while the AdView below is built with
             // the activity itself.
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
@@ -180,7 +180,7 @@ public class ATMeltaRexKT extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.seach, menu);
         MenuItem searchItem = menu.findItem(R.id.mnuSeach);
         SearchView searchView = (SearchView) searchItem.getActionView();
-        EditText search = (EditText)searchView.findViewById(R.id.search_src_text);
+        EditText search = searchView.findViewById(R.id.search_src_text);
         search.setTextColor(Color.WHITE);
         search.setHint(getString(R.string.search));
         search.setHintTextColor(Color.LTGRAY);

@@ -40,14 +40,14 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
-        recyclerView=(RecyclerView) findViewById(R.id.rvdanhsach);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        recyclerView=findViewById(R.id.rvdanhsach);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Cẩm Nang Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         if (SplashActivity.adItems.size() > 1) {
-            final LinearLayout adContainer = (LinearLayout) ATCamNangMeltaRexDetail.this.findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(), SplashActivity.adItems.get(0).getAdId());
             AdView adView = new AdView(ATCamNangMeltaRexDetail.this);
             adView.setAdUnitId(SplashActivity.adItems.get(1).getAdId());
@@ -85,7 +85,7 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.seach, menu);
         SearchView find = (SearchView) menu.findItem(R.id.mnuSeach).getActionView();
-        EditText searchEditText = (EditText) find.findViewById(R.id.search_src_text);
+        EditText searchEditText = find.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint(getString(R.string.search));
         searchEditText.setHintTextColor(Color.LTGRAY);

@@ -50,9 +50,9 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atkien_thuc_me_bau_detail);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvdanhsach);
+        recyclerView = findViewById(R.id.rvdanhsach);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Kỹ Năng Bà Bầu");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -60,7 +60,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
 
         if(SplashActivity.adItems.size() > 1){
-            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adLayout = findViewById(R.id.unitquangcao);
 
             MobileAds.initialize(getApplicationContext(),
                     SplashActivity.adItems.get(0).getAdId());
@@ -116,7 +116,7 @@ public class ATKyNangMeltaRexDetail extends AppCompatActivity {
 
         SearchView searchView = (SearchView) menuItem.getActionView();
 
-        EditText searchEditText = (EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint(getString(R.string.search));
         searchEditText.setHintTextColor(Color.LTGRAY);

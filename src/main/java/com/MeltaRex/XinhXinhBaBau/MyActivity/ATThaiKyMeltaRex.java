@@ -47,9 +47,9 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_atthai_ky_me_bau);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvdanhsach);
+        recyclerView = findViewById(R.id.rvdanhsach);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Thai Kỳ Mẹ Bầu");
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -58,7 +58,7 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
 
         // Ads need at least two entries in adItems, since indexes 0 and 1 are both read.
         if(SplashActivity.adItems.size() > 1){
-            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adLayout = findViewById(R.id.unitquangcao);
 
             MobileAds.initialize(getApplicationContext(),
                     SplashActivity.adItems.get(0).getAdId());
@@ -111,7 +111,7 @@ public class ATThaiKyMeltaRex extends AppCompatActivity {
 
         SearchView searchView = (SearchView) menuItem.getActionView();
 
-        EditText searchEditText = (EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHint(getString(R.string.search));
         searchEditText.setHintTextColor(Color.LTGRAY);

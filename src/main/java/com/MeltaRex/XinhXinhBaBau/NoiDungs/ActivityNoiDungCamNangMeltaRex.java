@@ -42,7 +42,7 @@ public class ActivityNoiDungCamNangMeltaRex extends AppCompatActivity {
 
         //<-------------------Quang Cao------------------->
         if (SplashActivity.adItems.size() > 1) {
-            adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+            adLayout = findViewById(R.id.unitquangcao);
             // Index 0 of adItems goes to MobileAds.initialize and index 1 is the ad unit id, so the
             // order of that list matters.
             MobileAds.initialize(getApplicationContext(),
