@@ -90,7 +90,7 @@ public class ATMonAnChoMeltaRex extends AppCompatActivity {
         items.add(0);
         items.add("Thời kỳ 3 tháng đầu");
         // Each period label is written twice, once as the heading and once as the query key for
-        // getFoodsByPeriod. Keep both copies identical when editing.
+        // getFoods. Keep both copies identical when editing.
         items.addAll(mbdb.getFoods("Thời kỳ 3 tháng đầu"));
         items.add("Thời kỳ 3 tháng giữa");
         items.addAll(mbdb.getFoods("Thời kỳ 3 tháng giữa"));
