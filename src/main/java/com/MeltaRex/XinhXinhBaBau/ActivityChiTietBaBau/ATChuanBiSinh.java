@@ -116,10 +116,9 @@ public class ATChuanBiSinh extends AppCompatActivity {
         SearchView searchView = (SearchView) itemsearch.getActionView();
 
         // Cài Đặt Màu Xích Chữ Đã Nhập
-        int searchSrcTextId = R.id.search_src_text;
         // search_src_text is the support library's id for the SearchView's text field. White text
         // and light grey hint suit the toolbar.
-        EditText et = searchView.findViewById(searchSrcTextId);
+        EditText et = searchView.findViewById(R.id.search_src_text);
         et.setTextColor(Color.WHITE);
         et.setHint(getString(R.string.search));
         et.setHintTextColor(Color.LTGRAY);

@@ -114,10 +114,9 @@ public class ATDatTenChoBe extends AppCompatActivity {
         SearchView searchView = (SearchView) itemsearch.getActionView();
 
         // Cài Đặt Màu Xích Chữ Đã Nhập
-        int searchSrcTextId = R.id.search_src_text;
         // search_src_text is the support library's id for the SearchView's text field. It is
         // recoloured white with a light grey hint for the toolbar.
-        EditText et = searchView.findViewById(searchSrcTextId);
+        EditText et = searchView.findViewById(R.id.search_src_text);
         et.setTextColor(Color.WHITE);
         et.setHint(getString(R.string.search));
         et.setHintTextColor(Color.LTGRAY);

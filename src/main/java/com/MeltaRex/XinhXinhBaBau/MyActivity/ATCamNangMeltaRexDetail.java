@@ -65,10 +65,9 @@ public class ATCamNangMeltaRexDetail extends AppCompatActivity {
         }
         Intent intent=getIntent();
         String code=intent.getStringExtra("code");
-        int sothang=0;
         MeltaRexDbHelper dbHelper= new MeltaRexDbHelper(getApplicationContext());
         articles=dbHelper.loadTable(code);
-        items.add(sothang);
+        items.add(0);
         items.addAll(articles);
         GridLayoutManager layoutManager= new GridLayoutManager(getApplicationContext(),1);
         adapter= new ItemAdapter(getApplicationContext(),items);

@@ -70,7 +70,7 @@ public class KienThucDatabaseHelper extends SQLiteOpenHelper {
 
         byte[] buffer = new byte[1024];
 
-        // Path to the just created empty pack
+        // Path of the database file that the copy overwrites
         String outFileName = dbPath + dbName;
 
 
@@ -135,8 +135,7 @@ public class KienThucDatabaseHelper extends SQLiteOpenHelper {
      * assets, then close.
      */
     public void ensureDatabase() throws IOException {
-        boolean dbExist = isDatabaseExists();
-        if (!dbExist) {
+        if (!isDatabaseExists()) {
             this.getReadableDatabase("YOUR_DATABASE_PASSWORD");
             copyDatabaseFromAssets();
             this.close();

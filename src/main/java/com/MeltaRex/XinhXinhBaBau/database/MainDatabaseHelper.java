@@ -75,7 +75,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
 
         byte[] buffer = new byte[1024];
 
-        // Path to the just created empty pack
+        // Path of the database file that the copy overwrites
         String outFileName = dbPath + dbName;
 
 
@@ -168,8 +168,7 @@ public class MainDatabaseHelper extends SQLiteOpenHelper {
      * then overwrites. Closing afterwards makes the next open read the copied file.
      */
     public void ensureDatabase() throws IOException {
-        boolean dbExist = isDatabaseExists();
-        if (!dbExist) {
+        if (!isDatabaseExists()) {
             this.getReadableDatabase("YOUR_DATABASE_PASSWORD");
             copyDatabaseFromAssets();
             this.close();

@@ -95,8 +95,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
     public ArrayList<ContentItem> getKnowledge(String type) {
         ArrayList<ContentItem> items = new ArrayList<>();
         SQLiteDatabase db = MeltaRexDbHelper.getInstance(context).getReadableDatabase("YOUR_DATABASE_PASSWORD");
-        String mtype = type;
-        Cursor c = db.rawQuery("SELECT * FROM KienThucMeltaRex Where type = ?", new String[]{mtype});
+        Cursor c = db.rawQuery("SELECT * FROM KienThucMeltaRex Where type = ?", new String[]{type});
         int ID;
         String Name, Week, Des, Link;
         // Rows are read by column position: 0 is the id, 1 the name, 2 the week.
@@ -116,8 +115,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
     public ArrayList<ContentItem> getProducts(String type) {
         ArrayList<ContentItem> items = new ArrayList<>();
         SQLiteDatabase db = MeltaRexDbHelper.getInstance(context).getReadableDatabase("YOUR_DATABASE_PASSWORD");
-        String mtype = type;
-        Cursor c = db.rawQuery("SELECT * FROM DoDungMeltaRex Where type = ?", new String[]{mtype});
+        Cursor c = db.rawQuery("SELECT * FROM DoDungMeltaRex Where type = ?", new String[]{type});
         int ID;
         String Name, Des1, Link, Des2;
         if (c.moveToFirst())
@@ -138,8 +136,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
     public ArrayList<ContentItem> getStories(String type) {
         ArrayList<ContentItem> items = new ArrayList<>();
         SQLiteDatabase db = MeltaRexDbHelper.getInstance(context).getReadableDatabase("YOUR_DATABASE_PASSWORD");
-        String mtype = type;
-        Cursor c = db.rawQuery("SELECT * FROM ThoTruyenChoCon Where type = " + mtype, null);
+        Cursor c = db.rawQuery("SELECT * FROM ThoTruyenChoCon Where type = " + type, null);
         int ID;
         String Name, Des, Link;
         if (c.moveToFirst())
@@ -158,8 +155,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
     public ArrayList<ContentItem> getFoods(String type) {
         ArrayList<ContentItem> items = new ArrayList<>();
         SQLiteDatabase db = MeltaRexDbHelper.getInstance(context).getReadableDatabase("YOUR_DATABASE_PASSWORD");
-        String mtype = type;
-        Cursor c = db.rawQuery("SELECT * FROM MonAnChoMeltaRex Where type = ?", new String[]{mtype});
+        Cursor c = db.rawQuery("SELECT * FROM MonAnChoMeltaRex Where type = ?", new String[]{type});
         int ID;
         String Name, Link, Image;
         if (c.moveToFirst())
@@ -177,8 +173,7 @@ public class MeltaRexDbHelper extends SQLiteOpenHelper {
     public ArrayList<ContentItem> getBabyNames(String type) {
         ArrayList<ContentItem> items = new ArrayList<>();
         SQLiteDatabase db = MeltaRexDbHelper.getInstance(context).getReadableDatabase("YOUR_DATABASE_PASSWORD");
-        String mtype = type;
-        Cursor c = db.rawQuery("SELECT * FROM DatTenChoBe Where type = " + mtype, null);
+        Cursor c = db.rawQuery("SELECT * FROM DatTenChoBe Where type = " + type, null);
         int ID;
         String Name, Link, Image;
         if (c.moveToFirst())
